@@ -40,7 +40,7 @@ public class api {
     public static String _baseurl_chat = "";
     public static String _search_chat = "";
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public mysubs _mysubs = null;
     public manageactivitys _manageactivitys = null;
     public theme _theme = null;

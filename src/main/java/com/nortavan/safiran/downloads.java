@@ -48,7 +48,7 @@ public class downloads extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public LabelWrapper _toolbarsizeallfile = null;
     public long _sizefil = 0L;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public mysubs _mysubs = null;
     public manageactivitys _manageactivitys = null;
     public theme _theme = null;
@@ -173,13 +173,13 @@ public class downloads extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
         files.Initialize();
         // This is the same filter applied to the external "DownLoads" directory.
-        files.AddAll(File.ListFiles(main_2._rp.GetSafeDirDefaultExternal("DownLoads")));
+        files.AddAll(File.ListFiles(main._rp.GetSafeDirDefaultExternal("DownLoads")));
         int downloadCount = files.getSize();
         for (int i = 0; i < downloadCount; i++) {
             String name = BA.ObjectToString(files.Get(i));
             if (!name.toLowerCase().startsWith("avatar") && !name.toLowerCase().startsWith("splash")
                     && !name.toLowerCase().startsWith("share") && !name.toLowerCase().startsWith("file")) {
-                File.Delete(main_2._rp.GetSafeDirDefaultExternal("DownLoads"), name);
+                File.Delete(main._rp.GetSafeDirDefaultExternal("DownLoads"), name);
             }
         }
         return "";

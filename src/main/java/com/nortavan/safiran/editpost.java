@@ -114,7 +114,7 @@ public com.pendrush.ffmpegkit.wrapper.PndFFmpegLogLevel _ffmpegloglevel = null;
  */
 public int _videodurationinseconds = 0;
 public b4a.example.dateutils _dateutils = null;
-public com.nortavan.safiran.main_2 _main = null;
+public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
 public com.nortavan.safiran.manageactivitys _manageactivitys = null;
 public com.nortavan.safiran.theme _theme = null;

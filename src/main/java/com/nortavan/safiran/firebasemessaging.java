@@ -131,7 +131,7 @@ public class firebasemessaging extends  android.app.Service{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper _fm = null;
 public b4a.example.dateutils _dateutils = null;
-public com.nortavan.safiran.main_2 _main = null;
+public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
 public com.nortavan.safiran.manageactivitys _manageactivitys = null;
 public com.nortavan.safiran.theme _theme = null;

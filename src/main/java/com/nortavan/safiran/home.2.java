@@ -252,7 +252,7 @@ _edittextlogin.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _btnlogin.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // The contact is read from what _btnlogin_click saved, so this step depends on that step having
 // run first.
-_retrofit.Post("RetrofitCode",api._baseurl+api._code_php,(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("pass"),(Object)("YOUR_API_PASS"),(Object)("Contact"),(Object)(main_2._sp.GetString("Contact","")),(Object)("Code"),(Object)(_edittextlogin.getText()),(Object)("fToken"),(Object)(firebasemessaging._fm.getToken())})).getObject());
+_retrofit.Post("RetrofitCode",api._baseurl+api._code_php,(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("pass"),(Object)("YOUR_API_PASS"),(Object)("Contact"),(Object)(main._sp.GetString("Contact","")),(Object)("Code"),(Object)(_edittextlogin.getText()),(Object)("fToken"),(Object)(firebasemessaging._fm.getToken())})).getObject());
  };
 return "";
 }
@@ -279,7 +279,7 @@ _edittextlogin.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _btnlogin.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _edittextlogin.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(int) (0)});
 // Saved before the request so the later code step can send the same contact.
-main_2._sp.SaveString("Contact",_contact);
+main._sp.SaveString("Contact",_contact);
 _retrofit.Post("RetrofitLogin",api._baseurl+api._login_php,(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("pass"),(Object)("YOUR_API_PASS"),(Object)("Contact"),(Object)(_contact),(Object)("Type"),(Object)(_type),(Object)("locale"),(Object)(theme._getlanguage(ba))})).getObject());
  }else 
 { if (_contact.length()!=11 && anywheresoftware.b4a.keywords.Common.IsNumber(_contact)==anywheresoftware.b4a.keywords.Common.True) { 

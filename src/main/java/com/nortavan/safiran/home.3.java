@@ -242,7 +242,7 @@ return "";
 public String  _edittextlogin_textchanged(String _old,String _new) throws Exception{
 // Empty text aligns right, an entry in "code" state is centered, and any other entry aligns left.
 if (_edittextlogin.getText().length()>0) {
-if (main_2._sp.GetString("status_user","guest").equals("code")) {
+if (main._sp.GetString("status_user","guest").equals("code")) {
 // a complete 5-digit code submits automatically
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_edittextlogin.getText()) && _edittextlogin.getText().length()==5) {
 _btncode_click();
@@ -391,13 +391,13 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _myvideopath = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"music");
 // Playback happens only while first_run is still "y". Saving "n" afterwards limits it to one
 // launch. The 1dip view placed 1dip off-screen is not seen.
-if (main_2._sp.GetString("first_run","y").equals("y") && _myvideopath.startsWith("http")) {
+if (main._sp.GetString("first_run","y").equals("y") && _myvideopath.startsWith("http")) {
 _video = new anywheresoftware.b4a.audio.VideoViewWrapper();
 _video.Initialize(ba,"");
 _panelactivity.AddView((android.view.View)(_video.getObject()),(int) (-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 _video.LoadVideo("http",_myvideopath);
 _video.Play();
-main_2._sp.SaveString("first_run","n");
+main._sp.SaveString("first_run","n");
  };
  };
 // The network client is set up before the page builders run, and the page counter is reset to 1

@@ -90,9 +90,9 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             Common.StartService(ba, socketchat.getObject());
             // This flag makes the GPS permission request run only while it is still false. After
             // the first logged-in build it is not asked again.
-            if (!main_2._showmessage) {
-                Common.CallSubNew(ba, main_2.getObject(), "getPermissionGPS");
-                main_2._showmessage = true;
+            if (!main._showmessage) {
+                Common.CallSubNew(ba, main.getObject(), "getPermissionGPS");
+                main._showmessage = true;
             }
         } else {
             // The login field is created for every status that is not logged in. A status other
@@ -102,7 +102,7 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             mysubs._setcolordrawable(ba, (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) (_edittextlogin.getObject())), theme._backgroundedittextcolor(ba), Common.DipToCurrent(7), 0, 0, 0);
             mysubs._setoptionedittext(ba, _edittextlogin, theme._getfontmain(ba), 1, 16, theme._backgroundtextcolor(ba), Common.Colors.Gray, Common.Gravity.LEFT + Common.Gravity.CENTER_VERTICAL, true, new int[]{Common.DipToCurrent(10), 0, Common.DipToCurrent(10), 0});
             // A missing "status_user" key counts as "guest".
-            final String _sp = main_2._sp.GetString(("status_user"), "guest");
+            final String _sp = main._sp.GetString(("status_user"), "guest");
             if (_sp.equals("guest")) {
                 _lblprofile.setText(BA.ObjectToCharSequence(theme._getstring(ba, "enter-email")));
                 mysubs._setheightlabel(ba, _lblprofile);

@@ -230,7 +230,7 @@ _clearsearchchat();
 return "";
 }
 public String _menu_click() throws Exception{
-Common.CallSubDelayed(ba,main_2.getObject(),"OpenMenu");
+Common.CallSubDelayed(ba,main.getObject(),"OpenMenu");
 return "";
 }
 public String _more_click() throws Exception{
@@ -251,7 +251,7 @@ _jo.InitializeNewInstance("android.widget.FrameLayout",new Object[]{_r.GetContex
 return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_jo.getObject()));
 }
 public String _opened() throws Exception{
-main_2._sp.SaveString("Status","Home");
+main._sp.SaveString("Status","Home");
 return "";
 }
 public int _pagecategoryrecycler_getitemcount() throws Exception{
@@ -293,7 +293,7 @@ _rvselectcategorys.getAdapter2().NotifyDataSetChanged();
 _vp.GotoPage(0,false);
 _bn._gotoposition(0);
 }else {
-Common.CallSubDelayed(ba,main_2.getObject(),"Exit_Application");
+Common.CallSubDelayed(ba,main.getObject(),"Exit_Application");
 }
 return "";
 }
@@ -344,9 +344,9 @@ settings _frm2 = new settings();
 _frm2._initialize(ba,_panelactivity);
 _frm2._showvisible();
 }else if((_tag).equals("Nasar")) {
-Common.CallSubDelayed(ba,main_2.getObject(),"nazar");
+Common.CallSubDelayed(ba,main.getObject(),"nazar");
 }else if((_tag).equals("OtherApps")) {
-Common.CallSubDelayed(ba,main_2.getObject(),"otherApps");
+Common.CallSubDelayed(ba,main.getObject(),"otherApps");
 }
 return "";
 }

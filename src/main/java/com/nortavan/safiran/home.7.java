@@ -118,7 +118,7 @@ user._userlogin(ba,_mp);
 // The access token is stored separately from the login map, and _searchchat later reads it for the
 // Authorization header.
 user._setaccesstoken(ba,BA.ObjectToString(_mp.Get((Object)("access_token"))));
-anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main_2.getObject()),"ReserDrawer");
+anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"ReserDrawer");
 // The profile page is rebuilt before the name check, so it reflects the map just stored.
 _initializepageprofile();
 if (user._islogin(ba)==anywheresoftware.b4a.keywords.Common.True) { 
@@ -159,7 +159,7 @@ _datas = _response.getString();
 if (_datas.contains("done")) { 
 // The "code" status is saved before _initializepageprofile runs, so the rebuild sees the new
 // state.
-main_2._sp.SaveString("status_user","code");
+main._sp.SaveString("status_user","code");
 _initializepageprofile();
  }else {
 if (_datas.contains("not today")) { 

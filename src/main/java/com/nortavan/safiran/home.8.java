@@ -25,7 +25,7 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public XmlLayoutBuilder _xml = null;
 	public LabelWrapper _nameprofile = null;
 	public LabelWrapper _lblprofile = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public theme _theme = null;
 	public tracker _tracker = null;
 	public user _user = null;
@@ -483,7 +483,7 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 						// tracker service is stopped.
 						user._userlogout(ba);
 						parent._initializepageprofile();
-						Common.CallSubNew(ba, main_2.getObject(), "ReserDrawer");
+						Common.CallSubNew(ba, main.getObject(), "ReserDrawer");
 						Common.StopService(ba, tracker.getObject());
 						break;
 

@@ -88,7 +88,7 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public IME _ime = null;
     public List _lstloadpage = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public mysubs _mysubs = null;
     public manageactivitys _manageactivitys = null;
     public theme _theme = null;

@@ -41,7 +41,7 @@ public class location_setting extends B4AClass.ImplB4AClass implements BA.SubDel
 	public boolean _start = false;
 	public com.nortavan.safiran.mysubs._itemlistrowobject _itempermissionloc = null;
 	public b4a.example.dateutils _dateutils = null;
-	public com.nortavan.safiran.main_2 _main = null;
+	public com.nortavan.safiran.main _main = null;
 	public com.nortavan.safiran.mysubs _mysubs = null;
 	public com.nortavan.safiran.manageactivitys _manageactivitys = null;
 	public com.nortavan.safiran.theme _theme = null;

@@ -20,7 +20,7 @@ public static int _animationvisible = 0;
 public static boolean _debug = false;
 public Common __c = null;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public mysubs _mysubs = null;
 public theme _theme = null;
 public api _api = null;
@@ -228,7 +228,7 @@ case 9:
 this.state = 12;
 // Delayed, so Exit_Application runs after the current event has finished rather than inside this
 // call.
-Common.CallSubDelayed((_ba.processBA== null ? _ba : _ba.processBA),main_2.getObject(),"Exit_Application");
+Common.CallSubDelayed((_ba.processBA== null ? _ba : _ba.processBA),main.getObject(),"Exit_Application");
  if (true) break;
 
 case 11:

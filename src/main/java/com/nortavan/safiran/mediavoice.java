@@ -18,7 +18,7 @@ public class mediavoice
    public static String _medianame = "";
    public Common __c = null;
    public dateutils _dateutils = null;
-   public main_2 _main = null;
+   public main _main = null;
    public mysubs _mysubs = null;
    public manageactivitys _manageactivitys = null;
    public theme _theme = null;

@@ -65,7 +65,7 @@ public com.nineoldandroids_b4a.animation.ObjectAnimator _anim = null;
  */
 public float _animtime = 0f;
 public b4a.example.dateutils _dateutils = null;
-public com.nortavan.safiran.main_2 _main = null;
+public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
 public com.nortavan.safiran.manageactivitys _manageactivitys = null;
 public com.nortavan.safiran.theme _theme = null;

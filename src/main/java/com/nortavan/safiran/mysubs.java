@@ -67,7 +67,7 @@ public class mysubs {
 	 */
 	public Common __c = null;
 	public dateutils _dateutils = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public manageactivitys _manageactivitys = null;
 	public theme _theme = null;
 	public api _api = null;

@@ -49,7 +49,7 @@ public de.amberhome.objects.appcompat.ACSwitchCompatWrapper _notif_toggle = null
  */
 public boolean _start = false;
 public b4a.example.dateutils _dateutils = null;
-public com.nortavan.safiran.main_2 _main = null;
+public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
 public com.nortavan.safiran.manageactivitys _manageactivitys = null;
 public com.nortavan.safiran.theme _theme = null;

@@ -39,7 +39,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _btnnext = null;
 public anywheresoftware.b4a.objects.LabelWrapper _tick = null;
 public aghajari.retrofit.Retrofit _retrofit = null;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public mysubs _mysubs = null;
 public manageactivitys _manageactivitys = null;
 public theme _theme = null;
@@ -194,7 +194,7 @@ _mdata = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.Abs
 _tick.setTop(_panel.getTop());
 // The row tag ("fa" or "ar") is saved first. The title and button texts are then fetched again and
 // set after the save.
-main_2._sp.SaveString("language",BA.ObjectToString(_mdata.Get((Object)("tag"))));
+main._sp.SaveString("language",BA.ObjectToString(_mdata.Get((Object)("tag"))));
 _title.setText(BA.ObjectToCharSequence(theme._getstring(ba,"select-language")));
 _title.setTypeface((android.graphics.Typeface)(theme._getfontmain(ba).getObject()));
 _btnnext.setText(BA.ObjectToCharSequence(theme._getstring(ba,"next")));
@@ -204,7 +204,7 @@ return "";
 public String  _opened() throws Exception{
 // This overwrites any earlier Status, including "Home", which _retrofit_onerror checks before it
 // allows offline mode.
-main_2._sp.SaveString("Status","Language");
+main._sp.SaveString("Status","Language");
 return "";
 }
 public String  _panelactivity_click() throws Exception{
@@ -212,7 +212,7 @@ return "";
 }
 public String  _retrofit_onerror(String _job,int _error) throws Exception{
 // offline mode is only allowed once the user has reached home and a local database exists
-if (main_2._sp.GetString("Status","").equals("Home")) { 
+if (main._sp.GetString("Status","").equals("Home")) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"db.db")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mysubs._changefont(ba,theme._getstring(ba,"ofline-mode")).getObject()),anywheresoftware.b4a.keywords.Common.False);
 // The call is delayed, so the page change runs after this error event has returned.
@@ -222,7 +222,7 @@ if (true) return "";
  };
  };
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mysubs._changefont(ba,theme._getstring(ba,"no-internet")).getObject()),anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,(Object)(main_2.getObject()),"Exit_Application");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,(Object)(main.getObject()),"Exit_Application");
 return "";
 }
 public void  _retrofit_onnext(final aghajari.retrofit.Amir_ResponseBody _response) throws Exception{

@@ -128,7 +128,7 @@ public class sendpost extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public LabelWrapper _lblsizefile = null;
     public String _codec = "";
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public mysubs _mysubs = null;
     public manageactivitys _manageactivitys = null;
     public theme _theme = null;

@@ -31,7 +31,7 @@ public class setting_storage extends B4AClass.ImplB4AClass implements BA.SubDele
     public com.nortavan.safiran.mysubs._itemlistrowobject _itemstorage = null;
     public rotateloadingwrapper.rotateLoadingWrapper _progresssearch = null;
     public b4a.example.dateutils _dateutils = null;
-    public com.nortavan.safiran.main_2 _main = null;
+    public com.nortavan.safiran.main _main = null;
     public com.nortavan.safiran.mysubs _mysubs = null;
     public com.nortavan.safiran.manageactivitys _manageactivitys = null;
     public com.nortavan.safiran.theme _theme = null;
@@ -106,7 +106,7 @@ return;
 
 case 0:
 this.state = 1;
-com.nortavan.safiran.main_2._rp.CheckAndRequest(ba,"android.permission.WRITE_EXTERNAL_STORAGE");
+com.nortavan.safiran.main._rp.CheckAndRequest(ba,"android.permission.WRITE_EXTERNAL_STORAGE");
 // When the permission result event fires, execution resumes at state 7 with result[0] as the
 // permission name and result[1] as the granted flag.
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", ba, this, null);
@@ -291,26 +291,26 @@ anywheresoftware.b4a.keywords.Common.File.Delete(com.nortavan.safiran.starter._s
 // Initialize clears the list, so entries from the previous folder are not deleted again under the
 // next path.
 _temp.Initialize();
-_temp.AddAll(anywheresoftware.b4a.keywords.Common.File.ListFiles(com.nortavan.safiran.main_2._rp.GetSafeDirDefaultExternal("DownLoads")));
+_temp.AddAll(anywheresoftware.b4a.keywords.Common.File.ListFiles(com.nortavan.safiran.main._rp.GetSafeDirDefaultExternal("DownLoads")));
 {
 final int step12 = 1;
 final int limit12 = (int) (_temp.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit12 ;_i = _i + step12 ) {
 if (BA.ObjectToString(_temp.Get(_i)).toLowerCase().startsWith("splash")==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(com.nortavan.safiran.main_2._rp.GetSafeDirDefaultExternal("DownLoads"),BA.ObjectToString(_temp.Get(_i)));
+anywheresoftware.b4a.keywords.Common.File.Delete(com.nortavan.safiran.main._rp.GetSafeDirDefaultExternal("DownLoads"),BA.ObjectToString(_temp.Get(_i)));
  };
  }
 };
 _temp.Initialize();
-_temp.AddAll(anywheresoftware.b4a.keywords.Common.File.ListFiles(com.nortavan.safiran.main_2._rp.GetSafeDirDefaultExternal("files")));
+_temp.AddAll(anywheresoftware.b4a.keywords.Common.File.ListFiles(com.nortavan.safiran.main._rp.GetSafeDirDefaultExternal("files")));
 {
 final int step19 = 1;
 final int limit19 = (int) (_temp.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit19 ;_i = _i + step19 ) {
 if (BA.ObjectToString(_temp.Get(_i)).toLowerCase().startsWith("splash")==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(com.nortavan.safiran.main_2._rp.GetSafeDirDefaultExternal("files"),BA.ObjectToString(_temp.Get(_i)));
+anywheresoftware.b4a.keywords.Common.File.Delete(com.nortavan.safiran.main._rp.GetSafeDirDefaultExternal("files"),BA.ObjectToString(_temp.Get(_i)));
  };
  }
 };
@@ -322,7 +322,7 @@ return "";
 public String  _getsizefolders() throws Exception{
 long _size = 0L;
 _progresssearch.start();
-_size = (long) (_calcsize(com.nortavan.safiran.starter._shared())+_calcsize(com.nortavan.safiran.main_2._rp.GetSafeDirDefaultExternal("DownLoads"))+_calcsize(com.nortavan.safiran.main_2._rp.GetSafeDirDefaultExternal("files")));
+_size = (long) (_calcsize(com.nortavan.safiran.starter._shared())+_calcsize(com.nortavan.safiran.main._rp.GetSafeDirDefaultExternal("DownLoads"))+_calcsize(com.nortavan.safiran.main._rp.GetSafeDirDefaultExternal("files")));
 // For the "fa" language the unit suffixes are replaced after formatting, so this relies on
 // _format_file_size emitting "KB", "MB" or "GB".
 if (com.nortavan.safiran.theme._getlanguage(ba).equals("fa")) { 
@@ -391,7 +391,7 @@ _view = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.
 _tag = BA.ObjectToString(_view.getTag());
 if ((_tag).equals("clear_memory")) { 
 // Any tag other than the two checked here is ignored.
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(com.nortavan.safiran.main_2.getObject()),"showMessageBox","desc_clear_memory");
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(com.nortavan.safiran.main.getObject()),"showMessageBox","desc_clear_memory");
  }else if((_tag).equals("permission")) { 
 _check();
  };

@@ -96,7 +96,7 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public long _iconfilesize = 0L;
     public long _mediafilesize = 0L;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public mysubs _mysubs = null;
     public manageactivitys _manageactivitys = null;
     public theme _theme = null;
@@ -441,7 +441,7 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
                 TypefaceWrapper.getMATERIALICONS()), 0, -1, 17);
         mysubs._setlabeltextsize(this.ba, _back, BA.ObjectToString(Common.Chr(58820)), 0.45F);
-        if (main_2._shownamewriter) {
+        if (main._shownamewriter) {
             Common.LogImpl("065601567", "avatar : " + BA.ObjectToString(_m.ContainsKey("avatar")), 0);
             ImageViewWrapper nameWriter = new ImageViewWrapper();
             nameWriter.Initialize(this.ba, "name_writer");
@@ -724,9 +724,9 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
             // When a writer is present, a trailing newline is added to the description.
             tex.setText(BA.ObjectToCharSequence(BA.ObjectToString(_m.Get("des")) + "\n"));
         }
-        // The justify call runs later on main_2, after this method returns. The "null" check and
+        // The justify call runs later on main, after this method returns. The "null" check and
         // the height measurement below happen before it.
-        Common.CallSubDelayed2(this.ba, main_2.getObject(), "justify", tex);
+        Common.CallSubDelayed2(this.ba, main.getObject(), "justify", tex);
         // Text equal to "null" is blanked before the height is measured.
         if (tex.getText().equals("null")) {
             tex.setText(BA.ObjectToCharSequence(""));
@@ -1071,11 +1071,11 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public String _share_click() throws Exception {
         _pdfname = "pdf" + BA.ObjectToString(_m.Get("id")) + ".pdf";
         if (File.Exists(starter._shared(), _pdfname)) {
-            Common.CallSubNew3(ba, main_2.getObject(), "shareFile", _pdfname,
+            Common.CallSubNew3(ba, main.getObject(), "shareFile", _pdfname,
                     BA.ObjectToString(_m.Get("title")) + "\n\n" + BA.ObjectToString(_m.Get("des")) + "\n\n"
                     + BA.ObjectToString(_m.Get("tags")).replace("#", " #"));
         } else {
-            Common.CallSubDelayed2(ba, main_2.getObject(), "showMessageBox", "share_content_mess");
+            Common.CallSubDelayed2(ba, main.getObject(), "showMessageBox", "share_content_mess");
         }
         return "";
     }

@@ -93,7 +93,7 @@ public class showpostsound extends B4AClass.ImplB4AClass implements BA.SubDelega
     public long _iconfilesize = 0L;
     public long _mediafilesize = 0L;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public mysubs _mysubs = null;
     public manageactivitys _manageactivitys = null;
     public theme _theme = null;
@@ -527,7 +527,7 @@ public class showpostsound extends B4AClass.ImplB4AClass implements BA.SubDelega
                 (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
                 TypefaceWrapper.getMATERIALICONS()), 0, -1, 17);
         mysubs._setlabeltextsize(ba, _back, BA.ObjectToString(Common.Chr(58820)), 0.45F);
-        if (main_2._shownamewriter) {
+        if (main._shownamewriter) {
             Common.LogImpl("068878369", "avatar : " + BA.ObjectToString(_m.ContainsKey("avatar")), 0);
             ImageViewWrapper _name_writer = new ImageViewWrapper();
             _name_writer.Initialize(ba, "name_writer");
@@ -818,9 +818,9 @@ public class showpostsound extends B4AClass.ImplB4AClass implements BA.SubDelega
         if (_m.ContainsKey("name_writer")) {
             _des.setText(BA.ObjectToCharSequence(BA.ObjectToString(_m.Get("des")) + "\n"));
         }
-        // Posted with CallSubDelayed, so justify runs on main_2 after this method returns. That is
+        // Posted with CallSubDelayed, so justify runs on main after this method returns. That is
         // after the label height is measured below.
-        Common.CallSubDelayed2(ba, main_2.getObject(), "justify", _des);
+        Common.CallSubDelayed2(ba, main.getObject(), "justify", _des);
         // A description that renders as "null" is cleared before the height is measured.
         if (_des.getText().equals("null")) {
             _des.setText(BA.ObjectToCharSequence(""));
@@ -1269,18 +1269,18 @@ public class showpostsound extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     /**
      * Sharing works only once sound<id>.mp3 exists in the DownLoads folder. The file is copied to
-     * the starter shared folder before main_2 shares it. Tags are spaced for the shared text, for
+     * the starter shared folder before main shares it. Tags are spaced for the shared text, for
      * example "#a#b" becomes " #a #b".
      */
     public String _share_click() throws Exception {
         _soundname = "sound" + BA.ObjectToString(_m.Get("id")) + ".mp3";
-        if (File.Exists(main_2._rp.GetSafeDirDefaultExternal("DownLoads"), _soundname)) {
-            File.Copy(main_2._rp.GetSafeDirDefaultExternal("DownLoads"), _soundname, starter._shared(), _soundname);
-            Common.CallSubNew3(ba, main_2.getObject(), "shareSound", _soundname,
+        if (File.Exists(main._rp.GetSafeDirDefaultExternal("DownLoads"), _soundname)) {
+            File.Copy(main._rp.GetSafeDirDefaultExternal("DownLoads"), _soundname, starter._shared(), _soundname);
+            Common.CallSubNew3(ba, main.getObject(), "shareSound", _soundname,
                     BA.ObjectToString(_m.Get("title")) + "\n\n" + BA.ObjectToString(_m.Get("des")) + "\n\n"
                     + BA.ObjectToString(_m.Get("tags")).replace("#", " #"));
         } else {
-            Common.CallSubDelayed2(ba, main_2.getObject(), "showMessageBox", "share_content_mess");
+            Common.CallSubDelayed2(ba, main.getObject(), "showMessageBox", "share_content_mess");
         }
         return "";
     }

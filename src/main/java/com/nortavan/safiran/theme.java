@@ -1,6 +1,6 @@
 /*
  * Supplies the app's colors and typefaces from one static module. Each color getter reads the
- * saved ModeTheme integer through _modetheme, which reads main_2._sp. It returns one value when
+ * saved ModeTheme integer through _modetheme, which reads main._sp. It returns one value when
  * that integer is 0 and another otherwise. _changetheme writes the same key, so every later getter
  * call sees the new palette without a restart. Font getters return typefaces that _process_globals
  * loads, so it must run first or they return null. Language comes from the "language" preference,
@@ -28,7 +28,7 @@ public class theme {
     public static int[] _coloravatar = null;
     public Common __c = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public mysubs _mysubs = null;
     public manageactivitys _manageactivitys = null;
     public api _api = null;
@@ -142,9 +142,9 @@ return _t;
  */
 public static String  _changetheme(BA ba,int _typetheme) throws Exception{
 if (_typetheme == 1) { 
-main_2._sp.SaveInt("ModeTheme",1);
+main._sp.SaveInt("ModeTheme",1);
 }else {
-main_2._sp.SaveInt("ModeTheme",0);
+main._sp.SaveInt("ModeTheme",0);
 };
 return "";
 }
@@ -252,7 +252,7 @@ return _t;
 public static String _getlanguage(BA ba) throws Exception{
 // Read fresh on every call, so a saved change applies to the next lookup; "fa" is returned when
 // nothing has been stored.
-return main_2._sp.GetString("language","fa");
+return main._sp.GetString("language","fa");
 }
 // Looks up a localized string by key, suffixed with the current language code.
 public static String _getstring(BA ba,String _key) throws Exception{
@@ -292,7 +292,7 @@ return _t;
 // 0 selects the dark palette, any other value the light one.
 public static int _modetheme(BA ba) throws Exception{
 // With no saved value the default 0 is returned, so the first launch uses the mode-0 palette.
-return main_2._sp.GetInt("ModeTheme",0);
+return main._sp.GetInt("ModeTheme",0);
 }
 
 public static int  _placeholderitemlistcolor(BA ba) throws Exception{

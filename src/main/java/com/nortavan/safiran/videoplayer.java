@@ -40,7 +40,7 @@ public class videoplayer
     public anywheresoftware.b4a.objects.SimpleExoPlayerWrapper _player1 = null;
     public anywheresoftware.b4a.objects.LabelWrapper _fullscreen = null;
     public b4a.example.dateutils _dateutils = null;
-    public com.nortavan.safiran.main_2 _main = null;
+    public com.nortavan.safiran.main _main = null;
     public com.nortavan.safiran.mysubs _mysubs = null;
     public com.nortavan.safiran.manageactivitys _manageactivitys = null;
     public com.nortavan.safiran.theme _theme = null;

@@ -31,8 +31,8 @@ import b4a.example.dateutils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class main_2 extends AppCompatActivity implements B4AActivity{
-	public static main_2 mostCurrent;
+public class main extends AppCompatActivity implements B4AActivity{
+	public static main mostCurrent;
 	public static final boolean fullScreen = false;
 	public static final boolean includeTitle = true;
     public static WeakReference<Activity> previousOne;
@@ -238,7 +238,7 @@ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
 		}
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -382,7 +382,7 @@ public void onRequestPermissionsResult(int requestCode,
  */
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
-vis = vis | (main_2.mostCurrent != null);
+vis = vis | (main.mostCurrent != null);
 return vis;}
 
 private static class ResumeMessage implements Runnable {
@@ -441,11 +441,11 @@ public user _user = null;
 public static void initializeProcessGlobals() {
     // The flag is set before any call, so a failure or a re-entrant call never runs the process
     // globals twice. A checked exception is rethrown unchecked.
-    if (main_2.processGlobalsRun == false) {
-	    main_2.processGlobalsRun = true;
+    if (main.processGlobalsRun == false) {
+	    main.processGlobalsRun = true;
 		try {
 		        dateutils._process_globals();
-main_2._process_globals();
+main._process_globals();
 mysubs._process_globals();
 manageactivitys._process_globals();
 theme._process_globals();
@@ -533,7 +533,7 @@ anywheresoftware.b4a.keywords.Common.StartService(processBA,starter.getObject())
 anywheresoftware.b4a.keywords.Common.StartService(processBA,firebasemessaging.getObject());
 mostCurrent._actsplash._initialize(mostCurrent.activityBA,mostCurrent._startapp);
 mostCurrent._actsplash._showvisible();
-mostCurrent._menudrawer._initialize(mostCurrent.activityBA,"MenuDrawer",main_2.getObject());
+mostCurrent._menudrawer._initialize(mostCurrent.activityBA,"MenuDrawer",main.getObject());
 // The sensor object is process-global, so it is initialised once. Listening is started in
 // activity_resume and stopped in activity_pause on every cycle.
 if (_firsttime) { 
@@ -571,12 +571,12 @@ rsub.resume(processBA, null);
  * to the end state. A denial shows a non-cancelable dialog, and only a grant starts the tracker.
  */
 public static class ResumableSub_Activity_PermissionResult extends BA.ResumableSub {
-public ResumableSub_Activity_PermissionResult(main_2 parent,String _permission,boolean _result) {
+public ResumableSub_Activity_PermissionResult(main parent,String _permission,boolean _result) {
 this.parent = parent;
 this._permission = _permission;
 this._result = _result;
 }
-main_2 parent;
+main parent;
 String _permission;
 boolean _result;
 de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _builder = null;
@@ -598,7 +598,7 @@ if (true) break;
 
 case 1:
 this.state = 20;
-switch (BA.switchObjectToInt(_permission,main_2._rp.PERMISSION_ACCESS_FINE_LOCATION)) {
+switch (BA.switchObjectToInt(_permission,main._rp.PERMISSION_ACCESS_FINE_LOCATION)) {
 case 0: {
 this.state = 3;
 ;
@@ -726,11 +726,11 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
  * whichever permission that result reports.
  */
 public static class ResumableSub_checkAndRequest_Permissions extends BA.ResumableSub {
-public ResumableSub_checkAndRequest_Permissions(main_2 parent,String _permission) {
+public ResumableSub_checkAndRequest_Permissions(main parent,String _permission) {
 this.parent = parent;
 this._permission = _permission;
 }
-main_2 parent;
+main parent;
 String _permission;
 boolean _presult = false;
 
@@ -745,7 +745,7 @@ return;
 
 case 0:
 this.state = 1;
-main_2._rp.CheckAndRequest(processBA,_permission);
+main._rp.CheckAndRequest(processBA,_permission);
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
 return;
 
@@ -774,10 +774,10 @@ rsub.resume(processBA, null);
  * the tracker service and asks the starter for a location.
  */
 public static class ResumableSub_getPermissionGPS extends BA.ResumableSub {
-public ResumableSub_getPermissionGPS(main_2 parent) {
+public ResumableSub_getPermissionGPS(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _builder = null;
 de.amberhome.materialdialogs.MaterialDialogWrapper _dialog = null;
 String _action = "";
@@ -1006,10 +1006,10 @@ rsub.resume(processBA, null);
  * building the home page on the emptied panel.
  */
 public static class ResumableSub_RestartApp extends BA.ResumableSub {
-public ResumableSub_RestartApp(main_2 parent) {
+public ResumableSub_RestartApp(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1046,10 +1046,10 @@ rsub.resume(processBA, null);
  * "language" key.
  */
 public static class ResumableSub_selectLanguage extends BA.ResumableSub {
-public ResumableSub_selectLanguage(main_2 parent) {
+public ResumableSub_selectLanguage(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _bo = null;
 de.amberhome.materialdialogs.MaterialDialogWrapper _dialog = null;
 int _position = 0;
@@ -1152,17 +1152,17 @@ if (true) break;
 
 case 15:
 this.state = 20;
-main_2._sp.SaveString("language","fa");
+main._sp.SaveString("language","fa");
  if (true) break;
 
 case 17:
 this.state = 20;
-main_2._sp.SaveString("language","ku");
+main._sp.SaveString("language","ku");
  if (true) break;
 
 case 19:
 this.state = 20;
-main_2._sp.SaveString("language","ar");
+main._sp.SaveString("language","ar");
  if (true) break;
 
 case 20:
