@@ -68,8 +68,8 @@ public class api {
      * first.
      */
     public static String _process_globals() throws Exception {
-        _domain = "https://news-portal.example";
-        _api_domain = "https://api.news-portal.example";
+        _domain = System.getProperty("api.domain", "https://news-portal.example");
+        _api_domain = System.getProperty("api.api_domain", "https://api.news-portal.example");
         _baseurl = _domain + "/portal/api_app/";
         _information_php = "information.php";
         _search_php = "search.php";
