@@ -26,6 +26,7 @@ public class theme {
      * Filled only by _process_globals with six colors; null before that runs.
      */
     public static int[] _coloravatar = null;
+    public static anywheresoftware.b4a.objects.collections.Map _stringstable = null;
     public Common __c = null;
     public dateutils _dateutils = null;
     public main _main = null;
@@ -348,6 +349,49 @@ public static int _secendcolor(BA ba) throws Exception{
 int _t = 0;
 _modetheme(ba);
 _t = 0xffd8af60;
+return _t;
+}
+public static String _strings(BA ba,String _key) throws Exception{
+// The table is read from assets on the first lookup; a key missing from it comes back as is.
+if (_stringstable == null) { 
+_stringstable = Common.File.ReadMap(Common.File.getDirAssets(),"strings.txt");
+};
+if (_stringstable.ContainsKey((Object)(_key))) { 
+return BA.ObjectToString(_stringstable.Get((Object)(_key)));
+};
+return _key;
+}
+public static int _tabitemactivecolor(BA ba) throws Exception{
+int _t = 0;
+_modetheme(ba);
+_t = 0xffd8af60;
+return _t;
+}
+public static int _toolbarcolor(BA ba) throws Exception{
+int _t = 0;
+if (_modetheme(ba)== 0) { 
+_t = 0xff171717;
+}else {
+_t = 0xff171717;
+};
+return _t;
+}
+public static int _toolbarcolorlight(BA ba) throws Exception{
+int _t = 0;
+if (_modetheme(ba)== 0) { 
+_t = 0xff222222;
+}else {
+_t = 0xfffafafa;
+};
+return _t;
+}
+public static int _toolbartextcolorwhitetheme(BA ba) throws Exception{
+int _t = 0;
+if (_modetheme(ba)== 0) { 
+_t = Common.Colors.White;
+}else {
+_t = Common.Colors.White;
+};
 return _t;
 }
 }
