@@ -37,6 +37,7 @@ public class BA {
 	public final SharedProcessBA sharedProcessBA;
 	public final String className;
 	public HashMap<String, Method> htSubs;
+	public final BALayout vg;
 	private Exception lastException;
 
 	public static class SharedProcessBA {
@@ -48,6 +49,7 @@ public class BA {
 
 	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
 		this.context = context;
+		this.vg = vg;
 		if (context instanceof Activity)
 			activity = (Activity) context;
 		if (context instanceof Service)
@@ -65,6 +67,7 @@ public class BA {
 
 	public BA(BA parentBA, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
 		this.context = parentBA.context;
+		this.vg = parentBA.vg;
 		this.activity = parentBA.activity;
 		this.service = parentBA.service;
 		this.processBA = parentBA.processBA == null ? parentBA : parentBA.processBA;
