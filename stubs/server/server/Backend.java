@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -116,6 +117,7 @@ public class Backend {
     private int nextUser = 1, nextPost = 1, nextMessage = 1, nextFile = 1;
     private long skew;
     private HttpServer http;
+    private ChatSocket socket;
     private ExecutorService pool;
 
     // ---- life ----
@@ -126,15 +128,16 @@ public class Backend {
         b.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         b.http.setExecutor(b.pool);
         b.http.start();
+        b.socket = ChatSocket.start(b);
         return b;
     }
 
     public int port() { return http.getAddress().getPort(); }
     /** The value for api._domain. */
     public String domain() { return "http://127.0.0.1:" + port(); }
-    /** The value for api._api_domain. */
-    public String apiDomain() { return domain(); }
-    public void stop() { http.stop(0); pool.shutdownNow(); }
+    /** The value for api._api_domain: the socket.io server's port, which hands the REST under /api/v1/ to route(). */
+    public String apiDomain() { return "http://127.0.0.1:" + socket.port; }
+    public void stop() { socket.io.stop(); http.stop(0); pool.shutdownNow(); }
 
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -228,6 +231,37 @@ public class Backend {
         messages.add(m);
         return m;
     }
+
+    // ---- chat through the socket (ChatSocket): every event carries a message object (messageJson) as JSON text ----
+    /** Stores a message from one user to another and delivers it ("new_message") to both users' sockets. */
+    public synchronized Message send(int from, int to, String text, List<Map<String, Object>> attachments) {
+        Message m = addMessage(from, to, text);
+        if (attachments != null) m.attachments.addAll(attachments);
+        socket.emit("new_message", messageJson(m), from, to);
+        return m;
+    }
+
+    /** The receiver has seen the message: its sender gets "message_seen". Null when the user is not the receiver. */
+    public synchronized Message seen(int userId, int id) {
+        Message m = message(id);
+        if (m == null || m.to != userId) return null;
+        m.seen = true;
+        socket.emit("message_seen", messageJson(m), m.from);
+        return m;
+    }
+
+    /** The sender deletes the message: both users get "message_deleted". Null when the user is not the sender. */
+    public synchronized Message delete(int userId, int id) {
+        Message m = message(id);
+        if (m == null || m.from != userId) return null;
+        messages.remove(m);
+        socket.emit("message_deleted", messageJson(m), m.from, m.to);
+        return m;
+    }
+
+    public synchronized Message message(int id) { return messages.stream().filter(m -> m.id == id).findFirst().orElse(null); }
+    /** Whether the user has a socket connected. */
+    public boolean online(int userId) { return socket.online(userId); }
 
     public synchronized Point addPoint(int userId, double lat, double lng) {
         Point p = new Point();
@@ -338,18 +372,29 @@ public class Backend {
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
         try {
-            Req r = parse(ex);
-            requests.add(r);
-            if (verbose) System.out.println(r);
-            if (r.path.startsWith(FILES)) { serveFile(ex, r); return; }
-            Object[] out;
-            synchronized (this) { out = route(r); }
+            Map<String, String> h = new LinkedHashMap<>();
+            ex.getRequestHeaders().forEach((k, v) -> h.put(k.toLowerCase(), v.get(0)));
+            Req r = parse(ex.getRequestMethod(), ex.getRequestURI(), h, ex.getRequestBody().readAllBytes());
+            if (r.path.startsWith(FILES)) { requests.add(r); if (verbose) System.out.println(r); serveFile(ex, r); return; }
+            Object[] out = answer(r);
             send(ex, (Integer) out[0], (String) out[1], ((String) out[2]).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+        }
+    }
+
+    /** Records the request and routes it: {status, content type, body}. */
+    Object[] answer(Req r) {
+        requests.add(r);
+        if (verbose) System.out.println(r);
+        try {
+            synchronized (this) { return route(r); }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new Object[]{500, "text/plain; charset=utf-8", String.valueOf(e)};
         }
     }
 
@@ -380,11 +425,11 @@ public class Backend {
         send(ex, 206, Media.mime(r.path), Arrays.copyOfRange(data, (int) from, (int) to + 1));
     }
 
-    private static Req parse(HttpExchange ex) throws IOException {
-        Req r = new Req(ex.getRequestMethod(), ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery());
-        ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.get(0)));
+    /** headers: names in lower case. */
+    static Req parse(String method, URI uri, Map<String, String> headers, byte[] body) {
+        Req r = new Req(method, uri.getPath(), uri.getRawQuery());
+        r.headers.putAll(headers);
         form(r.query, r.fields);
-        byte[] body = ex.getRequestBody().readAllBytes();
         String type = r.headers.getOrDefault("content-type", "");
         if (type.startsWith("multipart/")) multipart(body, type, r);
         else if (type.contains("json") && body.length > 0) {

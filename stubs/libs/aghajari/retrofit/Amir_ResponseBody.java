@@ -5,11 +5,9 @@ import java.nio.charset.StandardCharsets;
 
 public class Amir_ResponseBody {
 	final byte[] bytes;
-	final int code;
 
-	Amir_ResponseBody(byte[] bytes, int code) {
+	Amir_ResponseBody(byte[] bytes) {
 		this.bytes = bytes;
-		this.code = code;
 	}
 
 	public String getString() {

@@ -19,6 +19,7 @@ public class Builder {
 		return this;
 	}
 
+	/** The headers given to addHeader go on every request, whatever the mode. */
 	public Builder HeaderRuntime(String mode) {
 		return this;
 	}

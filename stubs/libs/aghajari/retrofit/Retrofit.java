@@ -4,7 +4,6 @@
 package aghajari.retrofit;
 
 import anywheresoftware.b4a.BA;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -65,8 +64,7 @@ public class Retrofit {
 
 	/** Saves the url's last path segment in the app's external "DownLoads" folder. */
 	public Amir_RetrofitRequest Download(String eventName, String url) {
-		File dir = new File(ba.context.getExternalFilesDir(null), "DownLoads");
-		dir.mkdirs();
+		File dir = ba.context.getExternalFilesDir("DownLoads");
 		return start(eventName, url, "GET", null, 0, null, new File(dir, url.substring(url.lastIndexOf('/') + 1)));
 	}
 
@@ -116,11 +114,9 @@ public class Retrofit {
 					return;
 				}
 				if (target == null) {
-					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					try (InputStream in = c.getInputStream()) {
-						in.transferTo(bytes);
+						raise(request, ev + "_onnext", new Amir_ResponseBody(in.readAllBytes()));
 					}
-					raise(request, ev + "_onnext", new Amir_ResponseBody(bytes.toByteArray(), code));
 					return;
 				}
 				long total = c.getContentLengthLong(), done = 0;
@@ -141,7 +137,7 @@ public class Retrofit {
 					raise(request, ev + "_onprogress", url, 100, done, done);
 				raise(request, ev + "_onsucess", url, target.getParent() + "/", target.getName(), target.length());
 			} catch (Exception e) {
-				raise(request, ev + "_onerror", String.valueOf(e.getMessage() == null ? e : e.getMessage()), 0);
+				raise(request, ev + "_onerror", e.getMessage() == null ? e.toString() : e.getMessage(), 0);
 			}
 		});
 		return request;

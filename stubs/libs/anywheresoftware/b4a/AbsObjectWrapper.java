@@ -30,7 +30,9 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
 
 	@Override
 	public boolean equals(Object o) {
-		if (o instanceof ObjectWrapper)
+		if (o instanceof AbsObjectWrapper)
+			o = ((AbsObjectWrapper) o).getObjectOrNull();
+		else if (o instanceof ObjectWrapper)
 			o = ((ObjectWrapper) o).getObject();
 		return object == null ? o == null : object.equals(o);
 	}

@@ -223,6 +223,7 @@ public class BA {
 
 	public static abstract class ResumableSub {
 		public int state;
+		public int catchState;
 		public boolean completed;
 		public BA waitForBA;
 		public Object returnValue;
@@ -290,9 +291,9 @@ public class BA {
 		}
 	}
 
+	/** Waits are shared by an activity or service and the class instances created from it, as their events are. */
 	private boolean sameTarget(BA other) {
-		return eventsTarget != null ? eventsTarget == other.eventsTarget
-				: other.eventsTarget == null && className != null && className.equals(other.className);
+		return sharedProcessBA == other.sharedProcessBA;
 	}
 
 	@SuppressWarnings("rawtypes")

@@ -5,7 +5,6 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
-import android.os.SystemClock;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -44,7 +43,7 @@ public class AudioStreamer {
 		recorder = rec;
 		new Thread() {
 			public void run() {
-				long start = SystemClock.uptimeMillis(), total = 0;
+				long start = System.nanoTime(), total = 0;
 				while (recorder == rec) {
 					byte[] buffer = new byte[recordBufferSize];
 					int n = rec.read(buffer, 0, buffer.length);
@@ -54,9 +53,13 @@ public class AudioStreamer {
 					ba.raiseEventFromDifferentThread(AudioStreamer.this, null, 0, eventName + "_recordbuffer", false, new Object[] {b});
 					// audio arrives at the sample rate
 					total += n;
-					long ahead = total * 1000 / bytesPerSecond - (SystemClock.uptimeMillis() - start);
+					long ahead = total * 1000 / bytesPerSecond - (System.nanoTime() - start) / 1000000;
 					if (ahead > 0)
-						SystemClock.sleep(ahead);
+						try {
+							Thread.sleep(ahead);
+						} catch (InterruptedException e) {
+							break;
+						}
 				}
 				rec.stop();
 				rec.release();

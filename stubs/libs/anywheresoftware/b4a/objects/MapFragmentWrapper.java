@@ -21,14 +21,29 @@ import java.util.ArrayList;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.gps.LocationWrapper;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.collections.List;
 
-public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapView> {
+public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapView> implements Common.DesignerCustomView {
+	private BA ba;
+	private String eventName;
+
 	/** Adds the map to Parent, filling it; raises <event>_Ready once it is on screen. */
 	public void Initialize(BA ba, String EventName, ViewGroup Parent) {
 		MapView v = new MapView(ba, EventName.toLowerCase(BA.cul));
 		Parent.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		setObject(v);
+	}
+
+	/** From a layout: the map fills the designer's base panel. */
+	public void _initialize(BA ba, Object activityClass, String EventName) {
+		this.ba = ba;
+		eventName = EventName;
+	}
+
+	public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
+		Initialize(ba, eventName, base.getObject());
 	}
 
 	public boolean IsGooglePlayServicesAvailable(BA ba) {
@@ -218,7 +233,15 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
 		@Override
 		protected void onDraw(Canvas c) {
 			c.drawColor(0xFFEDEAE2);
+			// tile edges, so the map shows where it moves
 			paint.setStyle(Paint.Style.STROKE);
+			paint.setStrokeWidth(1);
+			paint.setColor(0xFFD8D4CA);
+			float tile = 256 * density, x0 = (float) ((getWidth() / 2.0 - worldX(camera.target.longitude)) % tile), y0 = (float) ((getHeight() / 2.0 - worldY(camera.target.latitude)) % tile);
+			for (float x = x0; x < getWidth(); x += tile)
+				c.drawLine(x, 0, x, getHeight(), paint);
+			for (float y = y0; y < getHeight(); y += tile)
+				c.drawLine(0, y, getWidth(), y, paint);
 			paint.setStrokeCap(Paint.Cap.ROUND);
 			for (Polyline line : polylines) {
 				paint.setColor(line.color);
@@ -288,14 +311,16 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapV
 			ba.raiseEvent(this, eventName + "_click", p);
 		}
 
-		/** GoogleMap.snapshot(SnapshotReadyCallback): the callback gets the map drawn into a bitmap. */
+		/** GoogleMap.snapshot(GoogleMap.SnapshotReadyCallback): the callback gets the map drawn into a bitmap. */
 		public void snapshot(final Object callback) {
 			post(new Runnable() {
 				public void run() {
 					Bitmap b = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
 					draw(new Canvas(b));
 					try {
-						callback.getClass().getMethod("onSnapshotReady", Bitmap.class).invoke(callback, b);
+						for (Class<?> i : callback.getClass().getInterfaces())
+							if (i.getSimpleName().equals("SnapshotReadyCallback"))
+								i.getMethod("onSnapshotReady", Bitmap.class).invoke(callback, b);
 					} catch (ReflectiveOperationException e) {
 						throw new RuntimeException(e);
 					}

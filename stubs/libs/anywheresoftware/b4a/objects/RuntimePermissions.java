@@ -4,8 +4,6 @@ package anywheresoftware.b4a.objects;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import java.io.File;
-
 import anywheresoftware.b4a.BA;
 
 public class RuntimePermissions {
@@ -32,10 +30,6 @@ public class RuntimePermissions {
 	}
 
 	public String GetSafeDirDefaultExternal(String Subfolder) {
-		File f = BA.applicationContext.getExternalFilesDir(null);
-		if (Subfolder.length() > 0)
-			f = new File(f, Subfolder);
-		f.mkdirs();
-		return f.toString();
+		return BA.applicationContext.getExternalFilesDir(Subfolder).toString();
 	}
 }

@@ -165,11 +165,14 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setEnabled(enabled);
 	}
 
+	/** A rounded background keeps its corners and border (on a copy, as drawables may be shared). */
 	public void setColor(int color) {
 		Drawable d = getObject().getBackground();
-		if (d instanceof android.graphics.drawable.GradientDrawable)
+		if (d instanceof android.graphics.drawable.GradientDrawable) {
+			d = d.getConstantState().newDrawable().mutate();
 			((android.graphics.drawable.GradientDrawable) d).setColor(color);
-		else
+			getObject().setBackground(d);
+		} else
 			getObject().setBackground(new ColorDrawable(color));
 	}
 

@@ -47,6 +47,7 @@ public class Amir_RecyclerView extends ViewWrapper<RecyclerView> {
 			return this;
 		}
 
+		/** Items from right to left, whatever the app's layout direction. */
 		public Builder ForceRTL(boolean value) {
 			rtl = value;
 			return this;
@@ -64,12 +65,10 @@ public class Amir_RecyclerView extends ViewWrapper<RecyclerView> {
 
 		public void Build() {
 			final RecyclerView rv = new RecyclerView(ba.context);
-			final LinearLayoutManager lm = new LinearLayoutManager(ba.context, horizontal ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
+			final LinearLayoutManager lm = new LinearLayoutManager(ba.context, horizontal ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, horizontal && rtl);
 			lm.setStackFromEnd(stackFromEnd);
 			rv.setLayoutManager(lm);
 			rv.setHasFixedSize(fixedSize);
-			if (rtl)
-				rv.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 			if (pager) {
 				snap = new PagerSnapHelper();
 				snap.attachToRecyclerView(rv);

@@ -33,6 +33,7 @@ public class CropIwaView extends View {
 	private Bitmap image;
 	/** The image's place on screen: left, top and scale. */
 	private float imageLeft, imageTop, imageScale = -1, lastX, lastY;
+	private RectF cropArea;
 	private ErrorListener errorListener;
 	private CropSaveCompleteListener saveListener;
 
@@ -92,34 +93,37 @@ public class CropIwaView extends View {
 		invalidate();
 	}
 
-	/** The largest rectangle of the overlay's aspect ratio, centered in the view with a small margin. */
-	private RectF cropArea() {
-		AspectRatio r = overlayConfig.getAspectRatio();
-		float ratio = r == AspectRatio.IMG_SRC || r.getWidth() <= 0 ? image.getWidth() / (float) image.getHeight() : r.getWidth() / (float) r.getHeight();
+	/**
+	 * Places the image in the view (fitting it for CENTER_INSIDE, covering the view for CENTER_CROP) and the crop area: the
+	 * largest rectangle of the overlay's aspect ratio inside the visible image, centered.
+	 */
+	private void placeImage() {
 		float margin = 16 * getResources().getDisplayMetrics().density;
-		float w = getWidth() - 2 * margin, h = getHeight() - 2 * margin;
+		RectF avail = new RectF(margin, margin, getWidth() - margin, getHeight() - margin);
+		float sx = avail.width() / image.getWidth(), sy = avail.height() / image.getHeight();
+		imageScale = imageConfig.getImageInitialPosition() == InitialPosition.CENTER_CROP ? Math.max(sx, sy) : Math.min(sx, sy);
+		imageLeft = avail.centerX() - image.getWidth() * imageScale / 2;
+		imageTop = avail.centerY() - image.getHeight() * imageScale / 2;
+		RectF visible = new RectF(imageLeft, imageTop, imageLeft + image.getWidth() * imageScale, imageTop + image.getHeight() * imageScale);
+		visible.intersect(avail);
+		AspectRatio r = overlayConfig.getAspectRatio();
+		float ratio = r == AspectRatio.IMG_SRC ? image.getWidth() / (float) image.getHeight() : r.getWidth() / (float) r.getHeight();
+		float w = visible.width(), h = visible.height();
 		if (w / h > ratio)
 			w = h * ratio;
 		else
 			h = w / ratio;
-		return new RectF((getWidth() - w) / 2, (getHeight() - h) / 2, (getWidth() + w) / 2, (getHeight() + h) / 2);
-	}
-
-	private void placeImage(RectF crop) {
-		float sx = crop.width() / image.getWidth(), sy = crop.height() / image.getHeight();
-		imageScale = imageConfig.getImageInitialPosition() == InitialPosition.CENTER_CROP ? Math.max(sx, sy) : Math.min(sx, sy);
-		imageLeft = crop.centerX() - image.getWidth() * imageScale / 2;
-		imageTop = crop.centerY() - image.getHeight() * imageScale / 2;
+		cropArea = new RectF(visible.centerX() - w / 2, visible.centerY() - h / 2, visible.centerX() + w / 2, visible.centerY() + h / 2);
 	}
 
 	@Override
 	protected void onDraw(Canvas c) {
 		if (image == null || getWidth() == 0)
 			return;
-		RectF crop = cropArea();
 		if (imageScale < 0)
-			placeImage(crop);
-		c.drawBitmap(image, null, new RectF(imageLeft, imageTop, imageLeft + image.getWidth() * imageScale, imageTop + image.getHeight() * imageScale), paint);
+			placeImage();
+		RectF crop = cropArea;
+		c.drawBitmap(image, null, new RectF(imageLeft, imageTop, imageLeft + image.getWidth() * imageScale, imageTop + image.getHeight() * imageScale), null);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(overlayConfig.getOverlayColor());
 		c.drawRect(0, 0, getWidth(), crop.top, paint);
@@ -151,9 +155,10 @@ public class CropIwaView extends View {
 	public boolean onTouchEvent(MotionEvent e) {
 		if (image == null || !imageConfig.isImageTranslationEnabled())
 			return false;
-		if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
-			imageLeft += e.getX() - lastX;
-			imageTop += e.getY() - lastY;
+		if (e.getActionMasked() == MotionEvent.ACTION_MOVE && imageScale > 0) {
+			// the image keeps covering the crop area
+			imageLeft = Math.max(cropArea.right - image.getWidth() * imageScale, Math.min(cropArea.left, imageLeft + e.getX() - lastX));
+			imageTop = Math.max(cropArea.bottom - image.getHeight() * imageScale, Math.min(cropArea.top, imageTop + e.getY() - lastY));
 			invalidate();
 		}
 		lastX = e.getX();
@@ -163,9 +168,9 @@ public class CropIwaView extends View {
 
 	/** Saves the part of the image under the crop area on a worker thread; the listeners and receivers hear of it. */
 	public void crop(final CropIwaSaveConfig config) {
-		RectF crop = cropArea();
 		if (imageScale < 0)
-			placeImage(crop);
+			placeImage();
+		RectF crop = cropArea;
 		final Rect region = new Rect(Math.round((crop.left - imageLeft) / imageScale), Math.round((crop.top - imageTop) / imageScale),
 				Math.round((crop.right - imageLeft) / imageScale), Math.round((crop.bottom - imageTop) / imageScale));
 		final Bitmap source = image;

@@ -2,6 +2,10 @@
 package ir.aghajari.retrofitglide;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import anywheresoftware.b4a.BA;
@@ -129,38 +133,51 @@ public class Amir_Glide {
 		}
 
 		public Transformations Blur2(int radius) {
-			list.add(new Blur(radius));
+			list.add(new Filter(radius, 0));
+			return this;
+		}
+
+		/** Paints the image's opaque parts in the colour. */
+		public Transformations Tint(int color) {
+			list.add(new Filter(0, color));
 			return this;
 		}
 	}
 
-	/** Blurs by scaling down by the radius and back up with filtering. */
-	static class Blur extends BitmapTransformation {
-		final int radius;
+	/** Blurs (radius > 0: scales down by the radius and back up with filtering) or tints (colour kept where the image is opaque). */
+	static class Filter extends BitmapTransformation {
+		final int radius, color;
 
-		Blur(int radius) {
-			this.radius = Math.max(radius, 1);
+		Filter(int radius, int color) {
+			this.radius = radius;
+			this.color = color;
 		}
 
 		@Override
 		protected Bitmap transform(BitmapPool pool, Bitmap src, int outWidth, int outHeight) {
-			Bitmap small = Bitmap.createScaledBitmap(src, Math.max(1, src.getWidth() / radius), Math.max(1, src.getHeight() / radius), true);
-			return Bitmap.createScaledBitmap(small, src.getWidth(), src.getHeight(), true);
+			int w = src.getWidth(), h = src.getHeight();
+			if (radius > 0)
+				return Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(src, Math.max(1, w / radius), Math.max(1, h / radius), true), w, h, true);
+			Bitmap out = pool.get(w, h, Bitmap.Config.ARGB_8888);
+			Paint paint = new Paint();
+			paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+			new Canvas(out).drawBitmap(src, 0, 0, paint);
+			return out;
 		}
 
 		@Override
 		public void updateDiskCacheKey(MessageDigest digest) {
-			digest.update(("Amir_Glide.Blur" + radius).getBytes(StandardCharsets.UTF_8));
+			digest.update(("Amir_Glide.Filter" + radius + "/" + color).getBytes(StandardCharsets.UTF_8));
 		}
 
 		@Override
 		public boolean equals(Object o) {
-			return o instanceof Blur && ((Blur) o).radius == radius;
+			return o instanceof Filter && ((Filter) o).radius == radius && ((Filter) o).color == color;
 		}
 
 		@Override
 		public int hashCode() {
-			return 31 * radius + 7;
+			return 31 * radius + color;
 		}
 	}
 }

@@ -1598,7 +1598,7 @@ public class mysubs {
 		return "";
 	}
 
-	public static String _setoptionbutton(BA ba, ButtonWrapper _b, TypefaceWrapper _s, int _z, int _c, int _g,
+	public static String _setoptionbutton(BA ba, ButtonWrapper _b, TypefaceWrapper _s, float _z, int _c, int _g,
 			boolean _singleline, int[] _padding) throws Exception {
 		_b.setTypeface(_s.getObject());
 		_b.setTextSize(_z);
@@ -1628,7 +1628,7 @@ public class mysubs {
 		return "";
 	}
 
-	public static String _setoptionlabel(BA ba, LabelWrapper _tl1, TypefaceWrapper _s, int _z, int _c, int _g)
+	public static String _setoptionlabel(BA ba, LabelWrapper _tl1, TypefaceWrapper _s, float _z, int _c, int _g)
 			throws Exception {
 		_tl1.setTypeface(_s.getObject());
 		// Text size is in the label's usual text-size units; every row builder above styles its

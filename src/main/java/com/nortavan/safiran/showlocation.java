@@ -190,7 +190,7 @@ parent._gmap.AddMarker(parent._starter._l.getLatitude(),parent._starter._l.getLo
 // refused.
 parent._rp.CheckAndRequest(ba,"android.permission.ACCESS_FINE_LOCATION");
 // resumes in state 2 once the permission result arrives
-__c.WaitFor("activity_permissionresult", ba, this, null);
+parent.__c.WaitFor("activity_permissionresult", ba, this, null);
 this.state = 2;
 return;
 case 2:

@@ -1,0 +1,19 @@
+# chat (older attach sheet, not loaded): five items, ordered by LS_attach_chat: contact, gps, file, gallery, cam.
+Panel pnllock - 0 0 100%x 100%y color=#80000000 visible=false
+Panel pnlattach - 0 100%y 100%x 130 event=lbl color=#393939 radius=16
+Panel pnlattachdown pnlattach 0 10 100%x 110
+Panel pnlcontact pnlattachdown 0 10 60 85
+Label lbliconpnlcontact pnlcontact 0 0 60 60 text= textsize=26 textcolor=#FFFFFF color=#29B6F6 radius=30 font=materialicons.ttf gravity=center
+Label lblpnlcontact pnlcontact 0 62 60 22 text=مخاطب textsize=11 textcolor=#EAEAEA font=sans.ttf gravity=center
+Panel pnlgps pnlattachdown 0 10 60 85
+Label lbliconpnlgps pnlgps 0 0 60 60 text= textsize=26 textcolor=#FFFFFF color=#4CAF50 radius=30 font=materialicons.ttf gravity=center
+Label lblpnlgps pnlgps 0 62 60 22 text=موقعیت textsize=11 textcolor=#EAEAEA font=sans.ttf gravity=center
+Panel pnlfile pnlattachdown 0 10 60 85
+Label lbliconpnlfile pnlfile 0 0 60 60 text= textsize=26 textcolor=#FFFFFF color=#FFA726 radius=30 font=materialicons.ttf gravity=center
+Label lblpnlfile pnlfile 0 62 60 22 text=فایل textsize=11 textcolor=#EAEAEA font=sans.ttf gravity=center
+Panel pnlgallery pnlattachdown 0 10 60 85
+Label lbliconpnlgallery pnlgallery 0 0 60 60 text= textsize=26 textcolor=#FFFFFF color=#7E57C2 radius=30 font=materialicons.ttf gravity=center
+Label lblpnlgallery pnlgallery 0 62 60 22 text=گالری textsize=11 textcolor=#EAEAEA font=sans.ttf gravity=center
+Panel pnlcam pnlattachdown 0 10 60 85
+Label lbliconpnlcam pnlcam 0 0 60 60 text= textsize=26 textcolor=#FFFFFF color=#EF5350 radius=30 font=materialicons.ttf gravity=center
+Label lblpnlcam pnlcam 0 62 60 22 text=دوربین textsize=11 textcolor=#EAEAEA font=sans.ttf gravity=center

@@ -1,0 +1,273 @@
+package com.nortavan.safiran;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import server.Backend;
+
+/**
+ * The host's part that a device does and Robolectric leaves to its caller: a fresh process
+ * (the app's static state as it was before anything ran), the backend stand-in on a free port,
+ * started services run as Android would, the main looper idled in short steps while network
+ * replies arrive, and a look at what the screen shows.
+ */
+public final class Host {
+	private static Map<Field, Object> initialStatics;
+	private static final String[] SKIP = {"androidx/", "android/", "kotlin", "com/google/", "com/bumptech/", "okhttp3/", "okio/",
+			"io/socket/", "org/", "javax/", "META-INF/", "com/android/"};
+
+	public final Backend backend;
+	public ActivityController<main> controller;
+	private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+	private Host(Backend backend) {
+		this.backend = backend;
+	}
+
+	/** A fresh process, pointed at a new backend stand-in (seeded with the shipped data when asked). */
+	public static Host start(boolean seed) {
+		freshProcess();
+		Backend b = Backend.start(0);
+		if (seed)
+			b.seed();
+		System.setProperty("api.domain", b.domain());
+		System.setProperty("api.api_domain", b.apiDomain());
+		return new Host(b);
+	}
+
+	public void stop() {
+		if (controller != null)
+			try {
+				controller.pause().stop().destroy();
+			} catch (RuntimeException ignored) {
+			}
+		backend.stop();
+	}
+
+	public main launch() {
+		controller = Robolectric.buildActivity(main.class).setup();
+		idle();
+		return controller.get();
+	}
+
+	public Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Runs what has been posted, and the services that were started or stopped meanwhile. */
+	public void idle() {
+		for (int i = 0; i < 50; i++) {
+			boolean more = runServices();
+			shadowOf(Looper.getMainLooper()).idle();
+			if (!more && shadowOf(app()).peekNextStartedService() == null && shadowOf(app()).peekNextStoppedService() == null)
+				return;
+		}
+	}
+
+	private boolean runServices() {
+		boolean any = false;
+		Intent intent;
+		while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+			any = true;
+			ComponentName c = intent.getComponent();
+			ServiceController<? extends Service> sc = services.get(c.getClassName());
+			if (sc == null) {
+				sc = Robolectric.buildService(serviceClass(c.getClassName()), intent).create();
+				services.put(c.getClassName(), sc);
+			}
+			sc.withIntent(intent).startCommand(0, 1);
+		}
+		while ((intent = shadowOf(app()).getNextStoppedService()) != null) {
+			any = true;
+			ServiceController<? extends Service> sc = services.remove(intent.getComponent().getClassName());
+			if (sc != null)
+				sc.destroy();
+		}
+		return any;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Class<? extends Service> serviceClass(String name) {
+		try {
+			return (Class<? extends Service>) Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Idles in short steps, letting time and the network go on, until cond holds; false after ms. */
+	public boolean until(BooleanSupplier cond, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (true) {
+			idle();
+			if (cond.getAsBoolean())
+				return true;
+			if (System.currentTimeMillis() > end)
+				return false;
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	public boolean untilShown(String text) {
+		return until(() -> find(text) != null, 15000);
+	}
+
+	// ---- the screen ----
+
+	public View root() {
+		return controller.get().getWindow().getDecorView();
+	}
+
+	/** The texts that the screen shows, in drawing order. */
+	public List<String> texts() {
+		List<String> out = new ArrayList<>();
+		collect(root(), out);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (!v.isShown())
+			return;
+		if (v instanceof TextView) {
+			CharSequence t = v instanceof EditText && ((EditText) v).getText().length() == 0 ? ((EditText) v).getHint() : ((TextView) v).getText();
+			if (t != null && t.length() > 0)
+				out.add(t.toString());
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The last shown view (the one drawn on top) whose text or hint equals text, or contains it. */
+	public TextView find(String text) {
+		TextView[] found = new TextView[2];
+		search(root(), text, found);
+		return found[0] != null ? found[0] : found[1];
+	}
+
+	private static void search(View v, String text, TextView[] found) {
+		if (!v.isShown())
+			return;
+		if (v instanceof TextView) {
+			String t = String.valueOf(((TextView) v).getText());
+			if (t.isEmpty() && ((TextView) v).getHint() != null)
+				t = ((TextView) v).getHint().toString();
+			if (t.equals(text))
+				found[0] = (TextView) v;
+			else if (t.contains(text))
+				found[1] = (TextView) v;
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				search(((ViewGroup) v).getChildAt(i), text, found);
+	}
+
+	/** Clicks the view that shows text (or the nearest clickable parent), as a finger would. */
+	public void click(String text) {
+		View v = find(text);
+		if (v == null)
+			throw new AssertionError("Not on screen: " + text + "\n" + texts());
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View)
+			v = (View) v.getParent();
+		v.performClick();
+		idle();
+	}
+
+	public void type(String hint, String text) {
+		TextView v = find(hint);
+		if (!(v instanceof EditText))
+			throw new AssertionError("No field: " + hint + "\n" + texts());
+		v.setText(text);
+		idle();
+	}
+
+	public void back() {
+		controller.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	public void screenshot(String file) {
+		View v = root();
+		Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		new File(file).getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	// ---- a fresh process ----
+
+	/** Puts every static field of the app and its libraries back to the value it had before anything ran. */
+	private static void freshProcess() {
+		try {
+			if (initialStatics == null) {
+				initialStatics = new LinkedHashMap<>();
+				Path classes = Paths.get("target/classes").toAbsolutePath();
+				List<String> names = new ArrayList<>();
+				try (Stream<Path> s = Files.walk(classes)) {
+					s.filter(p -> p.toString().endsWith(".class")).forEach(p -> names.add(classes.relativize(p).toString()));
+				}
+				for (String n : names) {
+					if (Stream.of(SKIP).anyMatch(n::startsWith) || n.equals("R.class") || n.contains("/R$") || n.endsWith("/R.class"))
+						continue;
+					Class<?> c;
+					try {
+						c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), true, Host.class.getClassLoader());
+					} catch (LinkageError | ClassNotFoundException e) {
+						continue;
+					}
+					for (Field f : c.getDeclaredFields()) {
+						if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+							f.setAccessible(true);
+							initialStatics.put(f, f.get(null));
+						}
+					}
+				}
+			} else
+				for (Map.Entry<Field, Object> e : initialStatics.entrySet())
+					e.getKey().set(null, e.getValue());
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
