@@ -7,7 +7,7 @@ Label icon1 plniconaddmultimedia 0 10 40 40 text= textsize=28 font=materialic
 Label icon2 plniconaddmultimedia 40 10 40 40 text= textsize=28 visible=false font=materialicons.ttf gravity=center
 ImageView imgaddpicture plniconaddmultimedia 80 0 60 60 image=ic_plus_1.png
 Label lbladdmediapost pnladdmediapost 10 130 100%x-20 30
-com.nortavan.safiran.b4xgifview b4xgifview1 pnladdmediapost 50%x-40 50%y-40 80 80
+com.nortavan.safiran.b4xgifview b4xgifview1 pnladdmediapost 50%x-40 50%y-40 80 80 visible=false
 anywheresoftware.b4a.objects.SimpleExoPlayerViewWrapper simpleexoplayerview1 pnladdmediapost 2 2 100%x-4 100%y-4
 Label fullscreen pnladdmediapost 100%x-45 5 40 40 visible=false
 Label playicon pnladdmediapost 0 0 60 60 text= textsize=40 textcolor=#FFFFFF visible=false font=materialicons.ttf gravity=center

@@ -46,18 +46,24 @@ public class rotateLoadingWrapper extends ViewWrapper<ProgressBar> {
 	public void start() {
 		ProgressBar p = getObject();
 		p.animate().cancel();
-		p.setAlpha(0);
 		p.setVisibility(View.VISIBLE);
-		p.animate().alpha(1).setDuration(fadeIn);
+		if (fadeIn > 0 && p.isAttachedToWindow()) {
+			p.setAlpha(0);
+			p.animate().alpha(1).setDuration(fadeIn);
+		} else
+			p.setAlpha(1);
 	}
 
 	public void stop() {
 		final ProgressBar p = getObject();
 		p.animate().cancel();
-		p.animate().alpha(0).setDuration(fadeOut).withEndAction(new Runnable() {
-			public void run() {
-				p.setVisibility(View.INVISIBLE);
-			}
-		});
+		if (fadeOut > 0 && p.isAttachedToWindow())
+			p.animate().alpha(0).setDuration(fadeOut).withEndAction(new Runnable() {
+				public void run() {
+					p.setVisibility(View.INVISIBLE);
+				}
+			});
+		else
+			p.setVisibility(View.INVISIBLE);
 	}
 }

@@ -135,7 +135,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void SetVisibleAnimated(int duration, final boolean visible) {
 		final View v = getObject();
 		v.animate().cancel();
-		if (visible) {
+		if (duration <= 0 || !v.isAttachedToWindow()) {
+			v.setAlpha(1);
+			setVisible(visible);
+		} else if (visible) {
 			if (v.getVisibility() != View.VISIBLE)
 				v.setAlpha(0);
 			v.setVisibility(View.VISIBLE);

@@ -698,6 +698,17 @@ _showmessagelogin("no-login");
  };
 return "";
 }
+public String  _changeavatar_click() throws Exception{
+profile _actprofile = null;
+// The avatar on the profile page opens the profile editor, as the "my-profile" row does; the
+// rows exist only while logged in.
+if (user._islogin(ba)) { 
+_actprofile = new profile();
+_actprofile._initialize(ba,_panelactivity);
+_actprofile._showvisible();
+ };
+return "";
+}
 public String  _changecontact_click() throws Exception{
 // Logs out first, so the rebuilt profile page shows the logged-out state.
 user._userlogout(ba);
@@ -1185,6 +1196,54 @@ _addhorizontallist(_cr.GetInt("id"),_cr.GetString("title"),_list);
 return "";
 }
 /**
+ * Builds the search page: a 70dip toolbar holding the search field, then the results list, with the
+ * not-found panel over it. The filter row (_paneltffilter, 70dip from the top) is added by
+ * _initializepagemessages.
+ */
+public String  _initializepagesearch() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _labeledittext = null;
+anywheresoftware.b4a.objects.LabelWrapper _lb = null;
+_toolbarsearch.Initialize(ba,"");
+_pagesearch.AddView((android.view.View)(_toolbarsearch.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)));
+mysubs._setcolordrawable(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_toolbarsearch.getObject())),theme._toolbarcolor(ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),theme._toolbarcolor(ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+_labeledittext = new anywheresoftware.b4a.objects.PanelWrapper();
+_labeledittext.Initialize(ba,"");
+// The input panel is 40dip tall with a 15dip inset on each side.
+_toolbarsearch.AddView((android.view.View)(_labeledittext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mysubs._setcolordrawable(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labeledittext.getObject())),theme._searchviewcolor(ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),theme._searchviewcolor(ba),(float) (0));
+// With the panel height h, the search button takes 0..h, the filter button h..2h, the spinner
+// 2h..3h, the text field 3h..width-h and the clear button width-h..width.
+_setbuttonsearchview(_labeledittext,"btnSearch",(int) (0),(int) (0),_labeledittext.getHeight(),_labeledittext.getHeight(),"ic_search",theme._secendcolor(ba));
+_setbuttonsearchview(_labeledittext,"btnFilter",_labeledittext.getHeight(),(int) (0),_labeledittext.getHeight(),_labeledittext.getHeight(),"menu1",theme._searchviewtextcolor(ba));
+_setbuttonsearchview(_labeledittext,"btnClear",(int) (_labeledittext.getWidth()-_labeledittext.getHeight()),(int) (0),_labeledittext.getHeight(),_labeledittext.getHeight(),"ic_cancel",theme._searchviewtextcolor(ba));
+_edittextsearch.Initialize(ba,"EditTextSearch");
+_labeledittext.AddView((android.view.View)(_edittextsearch.getObject()),_labeledittext.getHeight()*3,(int) (0),(int) (_labeledittext.getWidth()-(_labeledittext.getHeight()*4)),_labeledittext.getHeight());
+mysubs._setoptionedittext(ba,_edittextsearch,theme._getfontmain(ba),(int) (1),(int) (14),theme._searchviewtextcolor(ba),anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.True,new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0)});
+_edittextsearch.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_edittextsearch.setHint(theme._getstring(ba,"search")+" ...");
+_progresssearch.Initialize(ba,"");
+_labeledittext.AddView((android.view.View)(_progresssearch.getObject()),_labeledittext.getHeight()*2,(int) (0),_labeledittext.getHeight(),_labeledittext.getHeight());
+_progresssearch.setCircleWidth(2);
+_progresssearch.setShadowColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_progresssearch.setCircleColor(theme._secendcolor(ba));
+_progresssearch.setShadowPosition((int) (0));
+_progresssearch.setFadeInTime((long) (300));
+_progresssearch.setFadeOutTime((long) (300));
+// The list starts where the filter row goes; _checkfilterpanel moves it under the row when shown.
+_pagesearchrecycler.Initializer(ba,"PageSearchRecycler").ListView().Build();
+_pagesearch.AddView((android.view.View)(_pagesearchrecycler.getObject()),(int) (0),_toolbarsearch.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (_vp.getHeight()-_toolbarsearch.getHeight()));
+_pagesearchrecycler.DefaultAdapter();
+_notfind.Initialize(ba,"");
+_pagesearch.AddView((android.view.View)(_notfind.getObject()),(int) (0),_toolbarsearch.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (_vp.getHeight()-_toolbarsearch.getHeight()));
+_lb = new anywheresoftware.b4a.objects.LabelWrapper();
+_lb.Initialize(ba,"");
+_notfind.AddView((android.view.View)(_lb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
+mysubs._setoptionlabel(ba,_lb,theme._getfontmain(ba),(int) (14),theme._backgroundtextcolorlight(ba),anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_lb.setText(BA.ObjectToCharSequence(theme._getstring(ba,"search_no_result")));
+_notfind.setVisible(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+/**
  * Builds the messages page. A profile bar is shown only while logged in. A search bar sits at the
  * same spot below the toolbar and starts pushed off screen to the left.
  */
@@ -1300,20 +1359,12 @@ _paneltffilter.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The clear button is a square at the far right of the input panel: left = width - height.
 _setbuttonsearchview(_labeledittext,"btnClearSearchChat",(int) (_labeledittext.getWidth()-_labeledittext.getHeight()),(int) (0),_labeledittext.getHeight(),_labeledittext.getHeight(),"ic_cancel",theme._searchviewtextcolor(ba));
 _edittextsearchchat.Initialize(ba,"EditTextSearchChat");
-// With the panel height h (40dip), the spinner takes 2h..3h, the text field 3h..width-h, and the
-// clear button width-h..width. The field's offsets must stay in step with those two views.
+// With the panel height h (40dip), the text field takes 3h..width-h and the clear button
+// width-h..width (the post-search spinner, 2h..3h in the same layout, is on the search page).
 _labeledittext.AddView((android.view.View)(_edittextsearchchat.getObject()),_labeledittext.getHeight()*3,(int) (0),(int) (_labeledittext.getWidth()-(_labeledittext.getHeight()*4)),_labeledittext.getHeight());
 mysubs._setoptionedittext(ba,_edittextsearchchat,theme._getfontmain(ba),(int) (1),(int) (14),theme._searchviewtextcolor(ba),anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.True,new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0)});
 _edittextsearchchat.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _edittextsearchchat.setHint(theme._getstring(ba,"search")+" ...");
-_progresssearch.Initialize(ba,"");
-_labeledittext.AddView((android.view.View)(_progresssearch.getObject()),_labeledittext.getHeight()*2,(int) (0),_labeledittext.getHeight(),_labeledittext.getHeight());
-_progresssearch.setCircleWidth(2);
-_progresssearch.setShadowColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_progresssearch.setCircleColor(theme._secendcolor(ba));
-_progresssearch.setShadowPosition((int) (0));
-_progresssearch.setFadeInTime((long) (300));
-_progresssearch.setFadeOutTime((long) (300));
 // move the search bar left, out of view
 _searchbar.SetLayout((int) (-_searchbar.getWidth()),_searchbar.getTop(),_searchbar.getWidth(),_searchbar.getHeight());
 // The bar's width is 100%x, so a left of -width puts its right edge exactly at 0.
@@ -1482,6 +1533,87 @@ return "";
         }
         return "";
     }
+/**
+ * A category row with sub categories opens the next level. A leaf row or the "all posts" item
+ * (tag "4&7") lists its posts in a recycler laid over the rows; its title joins the selector, so
+ * _pressback removes both together.
+ */
+public String  _itemcategory_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _item = null;
+_item = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba))));
+if (_item.getTag() instanceof Integer && db._getcategories(ba,(int) (BA.ObjectToNumber(_item.getTag()))).getRowCount()>0) { 
+_addlistcategorys((int) (BA.ObjectToNumber(_item.getTag())));
+ }else {
+// Child 0 of either row kind is its title label.
+_selectcategory.Add((Object)(BA.ObjectToString(((android.widget.TextView)(_item.GetView((int) (0)).getObject())).getText())));
+_rvselectcategorys.getAdapter2().NotifyDataSetChanged();
+_jsonpostcategorys = BA.ObjectToString(_item.getTag());
+_listcategorys.Clear();
+_pagecategoryrecycler.Initializer(ba,"PageCategoryRecycler").ListView().Build();
+_pagecategory2.AddView((android.view.View)(_pagecategoryrecycler.getObject()),(int) (0),(int) (0),_pagecategory2.getWidth(),_pagecategory2.getHeight());
+_pagecategoryrecycler.setColor(theme._backgroundcolor(ba));
+_pagecategoryrecycler.DefaultAdapter();
+_requestlist(_typecategory,(int) (0));
+ };
+return "";
+}
+/**
+ * Opens the viewer for the tapped card. Sender is the card panel whose Tag is the post Map; the
+ * type is compared lowercased, as in morepost.
+ */
+public String  _itempost_click() throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _sender = null;
+anywheresoftware.b4a.objects.collections.Map _post = null;
+com.nortavan.safiran.showpostimage2 _imagep = null;
+com.nortavan.safiran.showpostimage _image = null;
+com.nortavan.safiran.showpostvideo _video = null;
+com.nortavan.safiran.showpostsound _sound = null;
+com.nortavan.safiran.showposttext _text = null;
+com.nortavan.safiran.showpostpdf _pdf = null;
+String _des = "";
+_sender = (anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(ba))));
+_post = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_sender.getTag())));
+switch (BA.switchObjectToInt(BA.ObjectToString(_post.Get((Object)("type"))).toLowerCase(),"image","video","sound","text","pdf")) {
+case 0: {
+_des = BA.ObjectToString(_post.Get((Object)("des")));
+if (_des.length()>0 && _des.equals("null")==anywheresoftware.b4a.keywords.Common.False) { 
+_imagep = new com.nortavan.safiran.showpostimage2();
+_imagep._initialize(ba,_panelactivity,_post,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_imagep._showvisible();
+ }else {
+_image = new com.nortavan.safiran.showpostimage();
+_image._initialize(ba,_panelactivity,_post,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_image._showvisible();
+ };
+break; }
+case 1: {
+_video = new com.nortavan.safiran.showpostvideo();
+_video._initialize(ba,_panelactivity,_post,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_video._showvisible();
+break; }
+case 2: {
+_sound = new com.nortavan.safiran.showpostsound();
+_sound._initialize(ba,_panelactivity,_post,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_sound._showvisible();
+break; }
+case 3: {
+_text = new com.nortavan.safiran.showposttext();
+_text._initialize(ba,_panelactivity,_post,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_text._showvisible();
+break; }
+case 4: {
+_pdf = new com.nortavan.safiran.showpostpdf();
+_pdf._initialize(ba,_panelactivity,_post,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_pdf._showvisible();
+break; }
+}
+;
+return "";
+}
+public void  _itemprofile_click() throws Exception{
+ResumableSub_ItemProfile_Click rsub = new ResumableSub_ItemProfile_Click(this);
+rsub.resume(ba, null);
+}
 
 /**
  * Binds one chat row. Child 0 of the holder panel is the row, whose children are in a fixed order:

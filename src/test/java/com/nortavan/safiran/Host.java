@@ -57,7 +57,7 @@ public final class Host {
 	}
 
 	/** A fresh process, pointed at a new backend stand-in (seeded with the shipped data when asked). */
-	public static Host start(boolean seed) {
+	public static Host start(boolean seed) throws java.io.IOException {
 		freshProcess();
 		Backend b = Backend.start(0);
 		if (seed)
@@ -91,7 +91,7 @@ public final class Host {
 		for (int i = 0; i < 50; i++) {
 			boolean more = runServices();
 			shadowOf(Looper.getMainLooper()).idle();
-			if (!more && shadowOf(app()).peekNextStartedService() == null && shadowOf(app()).peekNextStoppedService() == null)
+			if (!more && shadowOf(app()).peekNextStartedService() == null)
 				return;
 		}
 	}

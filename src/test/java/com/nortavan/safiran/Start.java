@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	@Test
-	public void start() {
+	public void start() throws Exception {
 		Host host = Host.start(true);
 		host.launch();
 		long wait = Long.getLong("start.seconds", 8) * 1000;
