@@ -1,4 +1,5 @@
-// Stand-in for the B4A runtime's ImageViewWrapper: an ImageView; Gravity FILL stretches the bitmap.
+// Stand-in for the B4A runtime's ImageViewWrapper: an ImageView whose Bitmap is its background drawable,
+// placed by Gravity (FILL stretches it).
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
@@ -21,15 +22,22 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 	}
 
 	public void setBitmap(Bitmap bitmap) {
-		getObject().setImageBitmap(bitmap);
+		BitmapDrawable d = new BitmapDrawable(getObject().getResources(), bitmap);
+		d.setGravity(gravity);
+		getObject().setBackground(d);
 	}
 
 	public Bitmap getBitmap() {
-		Drawable d = getObject().getDrawable();
+		Drawable d = getObject().getBackground();
 		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
 	}
 
+	private int gravity = Gravity.FILL;
+
 	public void setGravity(int gravity) {
+		this.gravity = gravity;
+		if (getObject().getBackground() instanceof BitmapDrawable)
+			((BitmapDrawable) getObject().getBackground()).setGravity(gravity);
 		getObject().setScaleType(gravity == Gravity.FILL ? ImageView.ScaleType.FIT_XY
 				: gravity == Gravity.CENTER ? ImageView.ScaleType.CENTER : ImageView.ScaleType.FIT_CENTER);
 	}

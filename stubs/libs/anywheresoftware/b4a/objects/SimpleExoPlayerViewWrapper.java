@@ -43,7 +43,7 @@ public class SimpleExoPlayerViewWrapper extends ViewWrapper<FrameLayout> {
 				fit();
 			}
 		});
-		if (surface.getHolder().getSurface().isValid())
+		if (surface.getHolder().getSurface() != null && surface.getHolder().getSurface().isValid())
 			mp.setDisplay(surface.getHolder());
 		surface.getHolder().addCallback(new SurfaceHolder.Callback() {
 			public void surfaceCreated(SurfaceHolder holder) {

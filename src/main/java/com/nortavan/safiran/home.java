@@ -858,7 +858,7 @@ return "";
 public String  _dlimage_onerror(String _error,int _statuscode) throws Exception{
 // skip the avatar that failed so the same download is not retried forever
 _numberprof = (int) (_numberprof+1);
-_dlprof();
+if (_listsearchmessages.getSize()>0) { _dlprof_search(); } else { _dlprof(); };
 return "";
 }
 public String  _dlimage_onsucess(String _tag,String _inputfile,String _outputfile,long _size) throws Exception{
@@ -867,7 +867,7 @@ public String  _dlimage_onsucess(String _tag,String _inputfile,String _outputfil
 // so success needs no increment here.
 anywheresoftware.b4a.keywords.Common.File.Copy(_inputfile,_outputfile,starter._provider._sharedfolder,_outputfile);
 _rvmessage.getAdapter2().NotifyDataItemChanged(_numberprof);
-_dlprof();
+if (_listsearchmessages.getSize()>0) { _dlprof_search(); } else { _dlprof(); };
 return "";
 }
 // downloads the missing avatars of listmessages one at a time, starting at numberprof
@@ -980,6 +980,7 @@ return "";
 _parser.Initialize(_res.getString());
 // The new rows are appended to listmessages, so earlier pages stay at their indexes and the avatar
 // positions in numberprof remain valid.
+if (_listmessages.getSize()==0) { _numberprof = (int) (0); };
 _listmessages.AddAll(_parser.NextArray());
 _dlprof();
 _rvmessage.getAdapter2().NotifyDataSetChanged();
@@ -2103,12 +2104,14 @@ _parser.Initialize(_datas);
 // search results instead of _listmessages.
 _listsearchmessages.Clear();
 _listsearchmessages = _parser.NextArray();
-_dlprof();
+_numberprof = (int) (0);
+_dlprof_search();
 _rvmessage.getAdapter2().NotifyDataSetChanged();
 _ime.HideKeyboard(ba);
 // Paging of the full list restarts at page 1 for when search results are dropped.
 _contactuserpage = (int) (1);
 _lstloadpage.Initialize();
+_listmessages.Clear();
  };
  };
 return "";

@@ -289,9 +289,9 @@ public class profile extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /**
-     * A JSON object is the updated user: it is stored as the login map, the names and the drawer
-     * are refreshed, home's profile page is rebuilt and this page closes. "no support image" means
-     * the avatar file was refused.
+     * A JSON object is the updated user: it is stored as the login map and this page closes (the
+     * page below rebuilds its profile part on resume), then the drawer and the names are
+     * refreshed. "no support image" means the avatar file was refused.
      */
     public String _retrofitprofile_onnext(Amir_ResponseBody _response) throws Exception {
         Common.ProgressDialogHide();
@@ -301,10 +301,9 @@ public class profile extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _parser.Initialize(_datas);
             Map _mp = _parser.NextObject();
             user._userlogin(ba, _mp);
+            _closevisible();
             Common.CallSubNew(ba, main.getObject(), "ReserDrawer");
             Common.CallSubNew(ba, main.getObject(), "updateNames");
-            Common.CallSubNew(ba, _act.getTag(), "InitializePageProfile");
-            _closevisible();
         } else if (_datas.contains("no support image")) {
             Common.ToastMessageShow(BA.ObjectToCharSequence(mysubs._changefont(ba,
                     theme._getstring(ba, "no-support-image")).getObject()), false);
@@ -317,8 +316,14 @@ public class profile extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public String _setgender(String _g) throws Exception {
         _gender = _g.equals("male") || _g.equals("female") ? _g : "";
-        _lblmale.setColor(_gender.equals("male") ? theme._buttoncolor(ba) : theme._backgroundedittextcolor(ba));
-        _lblfemale.setColor(_gender.equals("female") ? theme._buttoncolor(ba) : theme._backgroundedittextcolor(ba));
+        mysubs._setcolordrawable(ba,
+                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                (View) _lblmale.getObject()), _gender.equals("male") ? theme._buttoncolor(ba)
+                : theme._backgroundedittextcolor(ba), Common.DipToCurrent(7), 0, 0, 0.0F);
+        mysubs._setcolordrawable(ba,
+                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                (View) _lblfemale.getObject()), _gender.equals("female") ? theme._buttoncolor(ba)
+                : theme._backgroundedittextcolor(ba), Common.DipToCurrent(7), 0, 0, 0.0F);
         return "";
     }
 

@@ -21,10 +21,15 @@ public class ZzSocketScratch2Test {
 		Properties p = new Properties();
 		p.setProperty("id", "1"); p.setProperty("contact", me.contact); p.setProperty("password", me.password);
 		try (FileOutputStream o = new FileOutputStream(new File(host.app().getFilesDir(), "user"))) { p.store(o, null); }
-		host.app().getSharedPreferences("SP", Context.MODE_PRIVATE).edit().putString("access_token", me.token).putString("status_user", "login").commit();
+		host.app().getSharedPreferences("SP", Context.MODE_PRIVATE).edit().putString("access_token", me.token).putString("status_user", "login").putString("Status", "Home").putString("language", "fa").commit();
 		host.launch();
 		host.until(() -> false, 4000);
 		System.out.println("SCREEN1 " + host.texts());
+		host.click("فارسی");
+		host.click("بعدی");
+		host.until(() -> false, 3000);
+		System.out.println("SCREEN1b " + host.texts());
+		for (int i = 0; i < 6 && host.find("پیام‌ها") == null; i++) { if (host.find("بعدی") != null) host.click("بعدی"); else if (host.find("شروع") != null) host.click("شروع"); host.until(() -> false, 1500); System.out.println("SCREENi " + host.texts()); }
 		host.click("پیام‌ها");
 		host.until(() -> false, 3000);
 		System.out.println("SCREEN2 " + host.texts());

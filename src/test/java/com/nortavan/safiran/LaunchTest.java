@@ -1,0 +1,48 @@
+package com.nortavan.safiran;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** J1 first launch and J2 later launch. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+	private Host host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	private void firstLaunch() throws Exception {
+		host = Host.start(true);
+		host.launch();
+		assertTrue(host.untilShown("عربي"));
+		host.click("فارسی");
+		host.click("بعدی");
+		assertTrue("intro", host.untilShown("\ue315"));
+		for (int i = 0; i < 3; i++)
+			host.click("\ue315");
+		host.click("\ue5ca");
+		assertTrue("home", host.untilShown("خانه"));
+	}
+
+	@Test
+	public void firstLaunchStoresAppInfoAndReachesHome() throws Exception {
+		firstLaunch();
+		assertEquals("fa", host.backend.lastRequest("information.php").field("locale"));
+		File db = new File(host.app().getFilesDir(), "db.db");
+		try (SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+			assertTrue(android.database.DatabaseUtils.queryNumEntries(sql, "home_list") > 0);
+			assertTrue(android.database.DatabaseUtils.queryNumEntries(sql, "category") > 0);
+		}
+	}
+}
