@@ -176,6 +176,7 @@ mostCurrent._service.StopAutomaticForeground();
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_socketdisconnect();
 return "";
 }
 public static String  _socketdisconnect() throws Exception{
