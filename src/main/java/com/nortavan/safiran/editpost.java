@@ -310,7 +310,7 @@ final int step5 = 1;
 final int limit5 = (int) (_tagss.length-1);
 _i = (int) (0) ;
 for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5))  ) {
-_tag = _tag+"#"+_tagss[_i];
+if (_tagss[_i].length()>0) _tag = _tag+"#"+_tagss[_i];
  }
 };
 // A lone "#" means no tag text was entered, and it is sent as an empty tag.
@@ -340,8 +340,8 @@ _files.Add(_retrofit.getRB().WithPartFormData("lat",BA.NumberToString(_starter._
 _files.Add(_retrofit.getRB().WithPartFormData("lon",BA.NumberToString(_starter._l.getLongitude())));
  };
 if (_namefile2.startsWith("file")) { 
-_uploadpost._namefile = _namefile2;
-_uploadpost._dir = _rp.GetSafeDirDefaultExternal("files");
+_updatepost._namefile = _namefile2;
+_updatepost._dir = _rp.GetSafeDirDefaultExternal("files");
  }else if(_namefile.startsWith("file")) { 
 _updatepost._namefile = _namefile;
 _updatepost._dir = _rp.GetSafeDirDefaultExternal("files");
@@ -664,6 +664,7 @@ _ime.Initialize("");
 _starter._l.Initialize();
 _starter._l.setLatitude(BA.ObjectToNumber(_map.Get((Object)("lat"))));
 _starter._l.setLongitude(BA.ObjectToNumber(_map.Get((Object)("lng"))));
+_ffmpegkit.Initialize(ba,"FFmpegKit");
 _alimoimagecompress.Initialize(ba,"AlimoImageCompress");
 _alimoimagecompress.CompressSize = 100;
 _alimoimagecompress.CompressWidth = 1024;

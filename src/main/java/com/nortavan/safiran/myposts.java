@@ -291,6 +291,13 @@ _d._showvisible();
 ;
 return "";
 }
+public String  _itempost_longclick() throws Exception{
+// A long press on an own post opens it for editing; the row's tag is the post map.
+editpost _e = new editpost();
+_e._initialize(ba,_panelactivity,(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(),(java.util.Map)(((android.view.View)(__c.Sender(ba))).getTag()))));
+_e._showvisible();
+return "";
+}
 public String  _loaditemlist(anywheresoftware.b4a.objects.PanelWrapper _view,int _position,anywheresoftware.b4a.objects.collections.List _list) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
