@@ -24,6 +24,7 @@ public class Retrofit {
 		t.setDaemon(true);
 		return t;
 	});
+	private static final int[] running = {0};
 	BA ba;
 	Builder builder = new Builder();
 
@@ -88,7 +89,7 @@ public class Retrofit {
 		final String ev = eventName.toLowerCase(BA.cul);
 		final Amir_RetrofitRequest request = new Amir_RetrofitRequest();
 		final Builder b = builder;
-		executor.execute(() -> {
+		final Runnable task = () -> {
 			try {
 				HttpURLConnection c = (HttpURLConnection) new URL(new URL(b.baseUrl.isEmpty() ? url : b.baseUrl), url).openConnection();
 				request.connection = c;
@@ -139,8 +140,30 @@ public class Retrofit {
 			} catch (Exception e) {
 				raise(request, ev + "_onerror", e.getMessage() == null ? e.toString() : e.getMessage(), 0);
 			}
+		};
+		synchronized (running) {
+			running[0]++;
+		}
+		executor.execute(() -> {
+			try {
+				task.run();
+			} finally {
+				synchronized (running) {
+					running[0]--;
+					running.notifyAll();
+				}
+			}
 		});
 		return request;
+	}
+
+	/** Waits up to ms until no request is in flight: the runtime's crash handler, so a report sent from Application_Error leaves before the process ends. */
+	public static void awaitIdle(long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		synchronized (running) {
+			while (running[0] > 0 && System.currentTimeMillis() < end)
+				running.wait(Math.max(1, end - System.currentTimeMillis()));
+		}
 	}
 
 	private void raise(final Amir_RetrofitRequest request, final String event, final Object... args) {

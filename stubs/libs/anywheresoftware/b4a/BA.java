@@ -434,8 +434,19 @@ public class BA {
 		return Long.toString(value);
 	}
 
+	/** A type's fields as "[name=value, ...]" (callers look for a field's name in it). */
 	public static String TypeToString(Object o, boolean clazz) {
-		return "[" + o.getClass().getSimpleName() + "]";
+		StringBuilder sb = new StringBuilder("[");
+		for (java.lang.reflect.Field f : o.getClass().getFields()) {
+			if (Modifier.isStatic(f.getModifiers()))
+				continue;
+			try {
+				sb.append(sb.length() > 1 ? ", " : "").append(f.getName()).append('=').append(f.get(o));
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return sb.append(']').toString();
 	}
 
 	public static int switchObjectToInt(Object test, Object... values) {

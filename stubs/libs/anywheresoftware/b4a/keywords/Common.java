@@ -134,8 +134,12 @@ public class Common {
 		return nf.format(number);
 	}
 
+	/** A "minimumIntegers.maximumFractions" format (e.g. "2.0" gives 07) applies NumberFormat; "" is the plain text. */
 	public static String SmartStringFormatter(String format, Object value) {
-		return BA.ObjectToString(value);
+		if (format.isEmpty() || !(value instanceof Number))
+			return BA.ObjectToString(value);
+		String[] f = format.split("\\.");
+		return NumberFormat(((Number) value).doubleValue(), Integer.parseInt(f[0]), f.length > 1 ? Integer.parseInt(f[1]) : 0);
 	}
 
 	public static String SmartStringFormatter(String format, Object value, String text) {

@@ -17,7 +17,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 public class FirebaseNotificationsService {
 	static final String ACTION = "com.google.firebase.MESSAGING_EVENT";
-	private static final Set<String> topics = new HashSet<String>();
 
 	/**
 	 * Sends a data message to this device as FCM would: topic is a topic the app subscribed to, or null for a message
@@ -25,7 +24,7 @@ public class FirebaseNotificationsService {
 	 * returns false when the device is not subscribed to the topic.
 	 */
 	public static synchronized boolean deliver(String topic, java.util.Map<String, String> data) {
-		if (topic != null && !topics.contains(topic))
+		if (topic != null && !prefs().getStringSet("topics", new HashSet<String>()).contains(topic))
 			return false;
 		Bundle b = new Bundle();
 		for (java.util.Map.Entry<String, String> e : data.entrySet())
@@ -37,8 +36,13 @@ public class FirebaseNotificationsService {
 		return true;
 	}
 
+	/** The install's FCM state: its token and the topics it subscribed to. */
+	private static SharedPreferences prefs() {
+		return BA.applicationContext.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
+	}
+
 	static synchronized String token() {
-		SharedPreferences p = BA.applicationContext.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
+		SharedPreferences p = prefs();
 		String t = p.getString("token", null);
 		if (t == null) {
 			t = UUID.randomUUID().toString();
@@ -68,7 +72,9 @@ public class FirebaseNotificationsService {
 
 		public void SubscribeToTopic(String Topic) {
 			synchronized (FirebaseNotificationsService.class) {
+				Set<String> topics = new HashSet<String>(prefs().getStringSet("topics", new HashSet<String>()));
 				topics.add(Topic);
+				prefs().edit().putStringSet("topics", topics).commit();
 			}
 		}
 

@@ -1,5 +1,6 @@
-// Stand-in for the B4A runtime's ServiceHelper: foreground control of a service, and the starter service's
-// ordering (the starter runs its Service_Create before any activity or other service starts).
+// Stand-in for the B4A runtime's ServiceHelper: foreground control of a service, the starter service's
+// ordering (the starter runs its Service_Create before any activity or other service starts), and the
+// process's uncaught-exception handler that reaches the starter's Application_Error.
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
@@ -20,7 +21,42 @@ public class ServiceHelper {
 		this.service = service;
 	}
 
+	/**
+	 * Installs the process's uncaught-exception handler (once): it raises the starter's Application_Error(Exception,
+	 * StackTrace), waits for the requests that sub sent, and when it returns True hands on to the previous handler.
+	 */
 	public static void init() {
+		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+		if (previous instanceof ErrorHandler)
+			return;
+		Thread.setDefaultUncaughtExceptionHandler(new ErrorHandler() {
+			public void uncaughtException(Thread t, Throwable e) {
+				Object handOn = null;
+				try {
+					B4AException ex = new B4AException();
+					ex.setObject(e instanceof Exception ? (Exception) e : new RuntimeException(e));
+					java.io.StringWriter trace = new java.io.StringWriter();
+					e.printStackTrace(new java.io.PrintWriter(trace));
+					BA starter = (BA) Class.forName(BA.applicationContext.getPackageName() + ".starter").getField("processBA").get(null);
+					if (starter != null)
+						handOn = starter.raiseEvent2(null, true, "application_error", false, ex, trace.toString());
+					aghajari.retrofit.Retrofit.awaitIdle(10000);
+				} catch (Throwable inner) {
+					inner.printStackTrace();
+				}
+				if (Boolean.FALSE.equals(handOn))
+					return;
+				if (previous != null)
+					previous.uncaughtException(t, e);
+				else {
+					System.err.print("Exception in thread \"" + t.getName() + "\" ");
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
+	private abstract static class ErrorHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	public void StartForeground(int id, Notification notification) {

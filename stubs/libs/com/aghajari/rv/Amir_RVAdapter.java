@@ -74,8 +74,8 @@ public class Amir_RVAdapter extends AbsObjectWrapper<RecyclerView.Adapter> {
 
 		@Override
 		public void onAttachedToRecyclerView(RecyclerView rv) {
-			int n = count();
-			if (loop && n > 0)
+			int n = loop ? count() : 0;
+			if (n > 0)
 				rv.scrollToPosition(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % n);
 		}
 

@@ -609,11 +609,10 @@ public class downloads extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             state = 19;
                             return;
                         }
-                    // The other cached files are cleared in state 17 whether or not the user
-                    // confirmed. Only the database rows and the list depend on the positive
+                    // Rows, list and the other cached files (state 17) go only on the positive
                     // button.
                     case 14:
-                        state = 17;
+                        state = 18;
                         if (_action.equals(MaterialDialogWrapper.ACTION_POSITIVE)) {
                             state = 16;
                         }

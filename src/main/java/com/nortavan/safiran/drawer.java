@@ -165,6 +165,8 @@ public boolean  _isopen() throws Exception{
 return _menuopen;
 }
 public String  _openmenu() throws Exception{
+// Rebuilt on each opening, so the rows follow a language change (RestartApp keeps this panel).
+_reset();
 _menuopen = anywheresoftware.b4a.keywords.Common.True;
 _pnlback.SetVisibleAnimated(manageactivitys._animationvisible,anywheresoftware.b4a.keywords.Common.True);
 _pnlmenu.SetLayoutAnimated(manageactivitys._animationtimedrawer,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-_pnlmenu.getWidth()),(int) (0),_pnlmenu.getWidth(),_pnlmenu.getHeight());

@@ -237,13 +237,13 @@ com.nortavan.safiran.db._deletedownloads(ba);
 _listdownloaded = new anywheresoftware.b4a.objects.collections.List();
 _listdownloaded.Initialize();
 com.nortavan.safiran.db._getdownloads(ba,_listdownloaded);
+parent._deleteotherfiles();
+parent._itemstorage.title.setText(BA.ObjectToCharSequence(com.nortavan.safiran.theme._getstring(ba,"temporary_memory")+" (0 MB)"));
  if (true) break;
 
 case 12:
 this.state = -1;
-parent._deleteotherfiles();
 parent._progresssearch.stop();
-parent._itemstorage.title.setText(BA.ObjectToCharSequence(com.nortavan.safiran.theme._getstring(ba,"temporary_memory")+" (0 MB)"));
 if (true) break;
 }
 }

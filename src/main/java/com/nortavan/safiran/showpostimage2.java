@@ -107,7 +107,7 @@ public com.nortavan.safiran.updatepost _updatepost = null;
 public com.nortavan.safiran.uploadpost _uploadpost = null;
 public com.nortavan.safiran.user _user = null;
 public String  _addpost() throws Exception{
-_db._adddownload(ba,_m,"image",_stricon,_linkmedia,_iconfilesize,_mediafilesize);
+_db._adddownload(ba,_m,"image",_stricon,_strmedia,_iconfilesize,_mediafilesize);
 return "";
 }
 public String  _addview(anywheresoftware.b4a.objects.PanelWrapper _pnl,anywheresoftware.b4a.objects.ConcreteViewWrapper _view,int _x,int _y,int _width,int _height) throws Exception{

@@ -59,11 +59,21 @@ public final class Host {
 	/** A fresh process, pointed at a new backend stand-in (seeded with the shipped data when asked). */
 	public static Host start(boolean seed) throws java.io.IOException {
 		freshProcess();
+		// and a new data folder: androidx FileProvider forgets the roots it cached for the last one
+		try {
+			Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+			cache.setAccessible(true);
+			((Map<?, ?>) cache.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 		Backend b = Backend.start(0);
 		if (seed)
 			b.seed();
 		System.setProperty("api.domain", b.domain());
 		System.setProperty("api.api_domain", b.apiDomain());
+		// what a device's media player reads from any stream: here a minute long, ready at once
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
 		return new Host(b);
 	}
 
@@ -73,6 +83,11 @@ public final class Host {
 				controller.pause().stop().destroy();
 			} catch (RuntimeException ignored) {
 			}
+		for (ServiceController<? extends Service> sc : services.values())
+			try {
+				sc.destroy();
+			} catch (RuntimeException ignored) {
+			}
 		backend.stop();
 	}
 
@@ -80,6 +95,24 @@ public final class Host {
 		controller = Robolectric.buildActivity(main.class).setup();
 		idle();
 		return controller.get();
+	}
+
+	/** A new process for the same install: the activity and the services end, statics go back, files and prefs stay. */
+	public main relaunch() {
+		kill();
+		return launch();
+	}
+
+	/** The process ends: the activity and the services end, posted work is dropped, statics go back; files and prefs stay. */
+	public void kill() {
+		controller.pause().stop().destroy();
+		for (ServiceController<? extends Service> sc : services.values())
+			sc.destroy();
+		services.clear();
+		while (shadowOf(app()).getNextStartedService() != null)
+			;
+		anywheresoftware.b4a.BA.handler.removeCallbacksAndMessages(null);
+		freshProcess();
 	}
 
 	public Application app() {
@@ -159,6 +192,8 @@ public final class Host {
 	public List<String> texts() {
 		List<String> out = new ArrayList<>();
 		collect(root(), out);
+		if (dialog() != null)
+			collect(dialog(), out);
 		return out;
 	}
 
@@ -175,10 +210,18 @@ public final class Host {
 				collect(((ViewGroup) v).getChildAt(i), out);
 	}
 
-	/** The last shown view (the one drawn on top) whose text or hint equals text, or contains it. */
+	/** The window of the dialog shown over the activity, or null. */
+	public View dialog() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+	}
+
+	/** The last shown view (the one drawn on top, a dialog's first) whose text or hint equals text, or contains it. */
 	public TextView find(String text) {
 		TextView[] found = new TextView[2];
 		search(root(), text, found);
+		if (dialog() != null)
+			search(dialog(), text, found);
 		return found[0] != null ? found[0] : found[1];
 	}
 
@@ -204,9 +247,31 @@ public final class Host {
 		View v = find(text);
 		if (v == null)
 			throw new AssertionError("Not on screen: " + text + "\n" + texts());
-		while (!v.hasOnClickListeners() && v.getParent() instanceof View)
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+			if (v.getParent() instanceof android.widget.AdapterView) {
+				android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+				int i = list.getPositionForView(v);
+				list.performItemClick(v, i, list.getItemIdAtPosition(i));
+				idle();
+				return;
+			}
 			v = (View) v.getParent();
+		}
 		v.performClick();
+		idle();
+	}
+
+	/** A finger's tap at (x, y) px of the activity's content. */
+	public void tap(int x, int y) {
+		View content = controller.get().findViewById(android.R.id.content);
+		int[] at = new int[2];
+		content.getLocationInWindow(at);
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x + at[0], y + at[1], 0);
+			root().dispatchTouchEvent(e);
+			e.recycle();
+		}
 		idle();
 	}
 
@@ -259,13 +324,15 @@ public final class Host {
 					for (Field f : c.getDeclaredFields()) {
 						if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
 							f.setAccessible(true);
-							initialStatics.put(f, f.get(null));
+							Object v = f.get(null);
+							// A context kept by code that ran before (another test) belongs to no new process.
+							initialStatics.put(f, v instanceof android.content.Context ? null : v);
 						}
 					}
 				}
-			} else
-				for (Map.Entry<Field, Object> e : initialStatics.entrySet())
-					e.getKey().set(null, e.getValue());
+			}
+			for (Map.Entry<Field, Object> e : initialStatics.entrySet())
+				e.getKey().set(null, e.getValue());
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -24,6 +24,11 @@ public class LaunchTest {
 
 	private void firstLaunch() throws Exception {
 		host = Host.start(true);
+		toHome(host);
+	}
+
+	/** The first launch, as a user goes through it: Persian, intro, home. */
+	static void toHome(Host host) throws Exception {
 		host.launch();
 		assertTrue(host.untilShown("عربي"));
 		host.click("فارسی");
@@ -44,5 +49,15 @@ public class LaunchTest {
 			assertTrue(android.database.DatabaseUtils.queryNumEntries(sql, "home_list") > 0);
 			assertTrue(android.database.DatabaseUtils.queryNumEntries(sql, "category") > 0);
 		}
+	}
+
+	@Test
+	public void laterLaunchGoesStraightToHomeFromStoredData() throws Exception {
+		firstLaunch();
+		host.backend.clearRequests();
+		host.relaunch();
+		assertTrue(host.untilShown("تازه‌ها"));
+		assertTrue(host.find("عربي") == null);
+		assertTrue(host.backend.requests("information.php").isEmpty());
 	}
 }

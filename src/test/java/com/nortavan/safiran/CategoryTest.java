@@ -1,0 +1,49 @@
+package com.nortavan.safiran;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11 categories: drill down with the breadcrumb, back up, list a category's posts. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+	private Host host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	@Test
+	public void drillDownListPostsAndBackUp() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		// Tab 2 has no title and lies under the send button, so no tap reaches it: select it as the tab bar does.
+		for (int i = 0; i < main._listpages.getSize(); i++)
+			if (((android.view.View) main._listpages.Get(i)).getTag() instanceof home)
+				((home) ((android.view.View) main._listpages.Get(i)).getTag())._bn._gotoposition(2);
+		host.idle();
+		assertTrue(host.untilShown("اخبار و کتاب"));
+		host.click("رسانه");
+		assertTrue(host.untilShown("همه پست‌های رسانه"));
+		assertTrue(host.texts().contains("رسانه  \uf104"));
+		host.click("ویدیو");
+		assertTrue(host.untilShown("خلاصه بازی"));
+		assertEquals("1", host.backend.lastRequest("post_category.php").field("category_id"));
+		assertTrue(host.texts().contains("ویدیو  \uf104"));
+		host.back();
+		assertTrue(host.until(() -> host.find("خلاصه بازی") == null, 5000));
+		host.click("همه پست‌های رسانه");
+		assertTrue(host.untilShown("خلاصه بازی"));
+		assertEquals("1&2&3", host.backend.lastRequest("post_category.php").field("category_id"));
+		host.back();
+		host.back();
+		assertTrue(host.until(() -> host.find("همه پست‌های رسانه") == null, 5000));
+		assertTrue(host.find("اخبار و کتاب") != null);
+		assertTrue(!host.texts().contains("رسانه  \uf104"));
+	}
+}
