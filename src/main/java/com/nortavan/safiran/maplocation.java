@@ -97,8 +97,7 @@ _starter._l.setLongitude(_gmap.getCameraPosition().getTarget().getLongitude());
 _main._sendlocation = __c.True;
  //BA.debugLineNum = 12582919;BA.debugLine="snapshot";
 _snapshot();
- //BA.debugLineNum = 12582921;BA.debugLine="CloseVisible";
-_closevisible();
+// CloseVisible moved to snapshot_Event: closing resumes chat, which uploads map.png at once.
  //BA.debugLineNum = 12582922;BA.debugLine="Log(\"btnDone_Click\")";
 anywheresoftware.b4a.keywords.Common.LogImpl("045416455","btnDone_Click",0);
  }else {
@@ -594,6 +593,7 @@ _xbit.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getE
  //BA.debugLineNum = 12713993;BA.debugLine="out.Close";
 _out.Close();
  };
+_closevisible();
  //BA.debugLineNum = 12713999;BA.debugLine="End Sub";
 return anywheresoftware.b4a.keywords.Common.Null;
 }

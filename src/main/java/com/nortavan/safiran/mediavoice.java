@@ -46,6 +46,7 @@ public static String  _initialize(BA ba,Object _ptargetact) throws Exception{
 // The "Media" event prefix routes the player's completion event to _media_complete; the
 // process-wide BA is used when present so the event is not tied to one activity.
 _media.Initialize2(ba.processBA != null ? ba.processBA : ba,"Media");
+_targetact = _ptargetact;
 _medianame = "";
 return "";
 }

@@ -1,0 +1,116 @@
+package com.nortavan.safiran;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** J18 share a post's file, J19 save posts for offline use, the downloads list, open one offline, delete one and all. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+	private static final String SUNRISE = "طلوع آفتاب در کویر", GARDEN = "باغ ارم شیراز";
+	private Host host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	private File downloads() {
+		return host.app().getExternalFilesDir("DownLoads");
+	}
+
+	/** Files fetched from the server so far. */
+	private long files() {
+		return host.backend.requests().stream().filter(r -> r.path.startsWith("/files/")).count();
+	}
+
+	/** The download button of the open post, then "download", until the progress dialog has gone. */
+	private void save(anywheresoftware.b4a.objects.PanelWrapper button) {
+		PostViewTest.tap(host, button);
+		assertTrue(host.untilShown("این فایل دانلود شود؟"));
+		host.click("دانلود");
+		assertTrue(host.untilShown("در حال دانلود، لطفاً صبر کنید..."));
+		assertTrue(host.until(() -> host.find("در حال دانلود، لطفاً صبر کنید...") == null, 10000));
+	}
+
+	@Test
+	public void shareNeedsTheSavedFile() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		showpostimage p = PostViewTest.open(host, SUNRISE, showpostimage.class);
+		PostViewTest.tap(host, p._pnlshare);
+		assertTrue(host.untilShown("برای اشتراک‌گذاری، ابتدا محتوا را دانلود کنید."));
+		host.click("بستن");
+		save(p._pnldownload);
+		PostViewTest.tap(host, p._pnlshare);
+		Intent chooser = shadowOf(host.app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/*", send.getType());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(SUNRISE));
+		Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("content", file.getScheme());
+		assertTrue(file.getPath().endsWith("bigImg1.jpg"));
+		assertTrue(host.app().getContentResolver().openInputStream(file).read() >= 0);
+	}
+
+	@Test
+	public void saveOpenOfflineDeleteOneThenAll() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("خانه");
+		showpostimage p = PostViewTest.open(host, SUNRISE, showpostimage.class);
+		save(p._pnldownload);
+		PostViewTest.tap(host, p._pnldownload);
+		assertTrue(host.untilShown("این فایل قبلاً دانلود شده است."));
+		host.click("باشه");
+		PostViewTest.close(host);
+		save(PostViewTest.open(host, GARDEN, showpostimage2.class)._pnldownload);
+		PostViewTest.close(host);
+
+		host.click("پروفایل");
+		host.click("دانلودها");
+		assertTrue(host.untilShown(GARDEN));
+		assertTrue(host.untilShown(SUNRISE));
+		long fetched = files();
+		PostViewTest.open(host, SUNRISE, showpostimage.class);
+		assertTrue(host.until(() -> host.backend.post(1).views == 43, 5000));
+		assertEquals(fetched, files());
+		PostViewTest.close(host);
+
+		View row = host.find(GARDEN);
+		while (!row.isLongClickable())
+			row = (View) row.getParent();
+		row.performLongClick();
+		assertTrue(host.untilShown("این مورد از دانلودها حذف شود؟"));
+		host.click("حذف");
+		assertTrue(host.until(() -> !PostViewTest.shows(((downloads) PostViewTest.top())._panelactivity, GARDEN), 5000));
+		assertFalse(new File(downloads(), "post2_icon.png").exists());
+		assertFalse(new File(downloads(), "img2.jpg").exists());
+
+		host.click("\ue16c");
+		assertTrue(host.untilShown("همه فایل‌ها حذف شوند؟"));
+		host.click("انصراف");
+		assertTrue(host.until(() -> host.find("همه فایل‌ها حذف شوند؟") == null, 5000));
+		assertTrue(new File(downloads(), "bigImg1.jpg").exists());
+		host.click("\ue16c");
+		assertTrue(host.untilShown("همه فایل‌ها حذف شوند؟"));
+		host.click("حذف");
+		assertTrue(host.untilShown("هنوز چیزی دانلود نکرده‌اید."));
+		assertFalse(new File(downloads(), "bigImg1.jpg").exists());
+	}
+}

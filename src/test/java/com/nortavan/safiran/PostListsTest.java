@@ -1,0 +1,67 @@
+package com.nortavan.safiran;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Backend;
+
+/** J21 posts with a tag, a writer's posts, my posts by status. */
+@RunWith(RobolectricTestRunner.class)
+public class PostListsTest {
+	private Host host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	@Test
+	public void tagAndWriterListsOpenTheirPosts() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		// No code of the app turns the writer header on (main._shownamewriter is only ever set false).
+		main._shownamewriter = true;
+		PostViewTest.open(host, "طلوع آفتاب در کویر", showpostimage.class);
+		assertTrue(host.untilShown("#طبیعت"));
+		tagpost tag = PostViewTest.open(host, "#طبیعت", tagpost.class);
+		assertTrue(host.untilShown("باغ ارم شیراز"));
+		assertEquals("طبیعت", host.backend.lastRequest("get_tagpost.php").field("tag"));
+		assertFalse(PostViewTest.shows(tag._panelactivity, "گزارش هفته"));
+		PostViewTest.open(host, "باغ ارم شیراز", showpostimage2.class);
+		PostViewTest.close(host);
+		PostViewTest.close(host);
+
+		userallpost writer = PostViewTest.open(host, "تحریریه سفیران", userallpost.class);
+		assertTrue(host.untilShown("گزارش هفته"));
+		assertEquals("3", host.backend.lastRequest("get_all_post_user.php").field("uId"));
+		assertFalse(PostViewTest.shows(writer._panelactivity, "باغ ارم شیراز"));
+		PostViewTest.open(host, "گزارش هفته", showposttext.class);
+	}
+
+	@Test
+	public void myPostsByStatus() throws Exception {
+		host = Host.start(true);
+		Backend.Post waiting = host.backend.addPost(1, "text", "در صف بررسی", "متن");
+		waiting.status = 0;
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("پست‌های من");
+		myposts my = (myposts) PostViewTest.top();
+		assertTrue(host.untilShown("باغ ارم شیراز"));
+		assertTrue(PostViewTest.shows(my._panelactivity, "گفت‌وگوی رادیویی"));
+		host.click("در انتظار بررسی");
+		assertTrue(host.untilShown("در صف بررسی"));
+		assertFalse(PostViewTest.shows(my._panelactivity, "عکس رد شده"));
+		host.click("ردشده");
+		assertTrue(host.untilShown("عکس رد شده"));
+		assertEquals("-1", host.backend.lastRequest("get_my_post.php").field("status"));
+		PostViewTest.open(host, "عکس رد شده", showpostimage.class);
+		assertTrue(host.find("گزارش تخلف") == null);
+	}
+}
