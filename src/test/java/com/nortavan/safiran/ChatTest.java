@@ -1,0 +1,237 @@
+package com.nortavan.safiran;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J25-J29 the chat list, a conversation, sending, playing and managing messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+	private Host host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	/** The list that shows text. */
+	private androidx.recyclerview.widget.RecyclerView listOf(String text) {
+		View v = host.find(text);
+		while (!(v instanceof androidx.recyclerview.widget.RecyclerView))
+			v = (View) v.getParent();
+		return (androidx.recyclerview.widget.RecyclerView) v;
+	}
+
+	/** A finger going down (or up) on the middle of v. */
+	private void press(View v, int action) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		long t = android.os.SystemClock.uptimeMillis();
+		android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+		host.root().dispatchTouchEvent(e);
+		e.recycle();
+		host.idle();
+	}
+
+	/** A finger's press and release on the middle of v. */
+	private void touch(View v) {
+		int[] at = new int[2], content = new int[2];
+		v.getLocationInWindow(at);
+		host.controller.get().findViewById(android.R.id.content).getLocationInWindow(content);
+		host.tap(at[0] - content[0] + v.getWidth() / 2, at[1] - content[1] + v.getHeight() / 2);
+	}
+
+	private void openAli() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("پیام‌ها");
+		assertTrue(host.untilShown("علی رضایی"));
+		host.click("علی رضایی");
+		assertTrue(host.untilShown("سلام، ممنون"));
+		assertTrue(host.until(() -> host.backend.online(1), 15000));
+	}
+
+	/** The round search button at the left of the messages toolbar. */
+	private void clickSearchButton() {
+		ViewGroup bar = (ViewGroup) host.find("در میان گفتگوهای خود جستجو کنید").getParent();
+		ViewGroup toolbar = (ViewGroup) ((ViewGroup) bar.getParent()).getChildAt(0);
+		View button = null;
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			View v = toolbar.getChildAt(i);
+			if (v.hasOnClickListeners() && (button == null || v.getLeft() < button.getLeft()))
+				button = v;
+		}
+		button.performClick();
+		host.idle();
+	}
+
+	@Test
+	public void chatListPagesBadgesAndSearch() throws Exception {
+		host = Host.start(true);
+		for (int i = 0; i < 20; i++) {
+			server.Backend.User u = new server.Backend.User();
+			u.id = 100 + i;
+			u.contact = "0912100" + (1000 + i);
+			u.name = "کاربر" + i;
+			host.backend.users.put(u.id, u);
+			host.backend.addMessage(u.id, 1, "پیام " + i).createdAt -= 3_600_000L * 24 * (i + 1);
+		}
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("پیام‌ها");
+		assertTrue(host.untilShown("عکس‌های باغ ارم عالی بود"));
+		assertTrue(host.find("علی رضایی") != null);
+		assertTrue(host.texts().contains("1"));
+		androidx.recyclerview.widget.RecyclerView list = listOf("علی رضایی");
+		list.scrollBy(0, 100000);
+		assertTrue(host.until(() -> host.backend.lastRequest("/chats").query.contains("page=2"), 15000));
+		assertTrue(host.until(() -> list.getAdapter().getItemCount() == 22, 15000));
+
+		clickSearchButton();
+		TextView field = host.find("جستجو ...");
+		host.type("جستجو ...", "علی");
+		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertTrue(host.until(() -> host.find("تحریریه سفیران") == null && host.find("علی رضایی") != null, 15000));
+		assertEquals("s=علی", host.backend.lastRequest("/chats/search").query);
+	}
+
+	@Test
+	public void openChatOlderPagesLiveMessageAndSeen() throws Exception {
+		host = Host.start(true);
+		for (int i = 0; i < 25; i++)
+			host.backend.addMessage(2, 1, "قدیمی " + i).createdAt -= 3_600_000L * 24 * (30 - i);
+		int mine = host.backend.addMessage(1, 2, "دیده نشده").id;
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("پیام‌ها");
+		assertTrue(host.untilShown("علی رضایی"));
+		host.click("علی رضایی");
+		assertTrue(host.untilShown("دیده نشده"));
+		assertTrue(host.find("عکس‌های باغ ارم عالی بود") != null);
+		assertTrue(host.texts().contains("\ue876"));
+		androidx.recyclerview.widget.RecyclerView list = listOf("دیده نشده");
+		int shown = list.getAdapter().getItemCount();
+		list.scrollBy(0, -100000);
+		assertTrue(host.until(() -> host.backend.lastRequest("/messages").query.contains("page=2"), 15000));
+		assertTrue(host.until(() -> list.getAdapter().getItemCount() == 29, 15000));
+
+		assertTrue(host.until(() -> host.backend.online(1), 15000));
+		server.Backend.Message m = host.backend.send(2, 1, "تازه رسید", null);
+		assertTrue(host.untilShown("تازه رسید"));
+		assertTrue(host.until(() -> host.backend.message(m.id).seen, 5000));
+
+		host.backend.seen(2, mine);
+		host.back();
+		host.click("علی رضایی");
+		assertTrue(host.untilShown("دیده نشده"));
+		assertTrue(host.until(() -> !host.texts().contains("\ue876"), 15000));
+	}
+
+	@Test
+	public void sendText() throws Exception {
+		openAli();
+		host.type("پیام...", "  سلام از من ");
+		touch(host.find("\ue163"));
+		assertTrue(host.untilShown("سلام از من"));
+		server.Backend.Message m = host.backend.messages.get(host.backend.messages.size() - 1);
+		assertEquals(1, m.from);
+		assertEquals(2, m.to);
+		assertEquals("سلام از من", m.text);
+		assertTrue(host.find("پیام...") != null);
+	}
+
+	@Test
+	public void playAndPauseVoice() throws Exception {
+		openAli();
+		String url = host.backend.putFile("voice2_0.wav", new byte[4000]);
+		host.backend.send(2, 1, "", java.util.List.of(new java.util.HashMap<>(java.util.Map.of("type", "audio/wav", "url", url, "name", "voice2_0.wav", "duration", 60, "size", 4000))));
+		assertTrue(host.untilShown("\ue037"));
+		host.click("\ue037");
+		assertTrue(host.until(() -> host.backend.lastRequest("voice2_0.wav") != null, 15000));
+		host.until(() -> false, 1000);
+		host.click("\ue037");
+		assertTrue(host.untilShown("\ue034"));
+		host.click("\ue034");
+		assertTrue(host.until(() -> host.find("\ue034") == null, 5000));
+	}
+
+	@Test
+	public void openFileAttachment() throws Exception {
+		openAli();
+		String url = host.backend.putFile("report.pdf", "%PDF-1.4".getBytes());
+		host.backend.send(2, 1, "", java.util.List.of(new java.util.HashMap<>(java.util.Map.of("type", "application/pdf", "url", url, "name", "report.pdf", "size", 8))));
+		assertTrue(host.untilShown("application"));
+		host.click("application");
+		assertTrue(host.until(() -> host.backend.lastRequest("report.pdf") != null, 15000));
+		assertTrue(host.until(() -> {
+			android.content.Intent i = org.robolectric.Shadows.shadowOf(host.app()).peekNextStartedActivity();
+			return i != null && android.content.Intent.ACTION_VIEW.equals(i.getAction());
+		}, 15000));
+	}
+
+	@Test
+	public void deleteOwnBlockUnblockAndMute() throws Exception {
+		openAli();
+		View row = host.find("سلام، ممنون");
+		while (!row.isLongClickable())
+			row = (View) row.getParent();
+		row.performLongClick();
+		host.idle();
+		host.click("سلام، ممنون");
+		host.click("\ue872");
+		assertTrue(host.until(() -> host.backend.message(2) == null, 15000));
+		assertNull(host.find("سلام، ممنون"));
+
+		host.click("علی رضایی");
+		host.click("مسدود کردن");
+		host.click("مسدود کردن");
+		assertTrue(host.until(() -> host.backend.blocked(1, 2), 15000));
+		assertTrue(host.untilShown("رفع مسدودی"));
+		host.click("رفع مسدودی");
+		host.click("رفع مسدودی");
+		assertTrue(host.until(() -> !host.backend.blocked(1, 2), 15000));
+
+		ViewGroup p = (ViewGroup) host.find("اعلان‌ها").getParent();
+		android.widget.CompoundButton sw = null;
+		for (int i = 0; i < p.getChildCount(); i++)
+			if (p.getChildAt(i) instanceof android.widget.CompoundButton)
+				sw = (android.widget.CompoundButton) p.getChildAt(i);
+		assertTrue(sw.isChecked());
+		sw.performClick();
+		host.idle();
+		assertTrue(!sw.isChecked());
+		host.back();
+		android.app.NotificationManager nm = (android.app.NotificationManager) host.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		host.backend.send(2, 1, "بی‌صدا", null);
+		host.backend.send(3, 1, "با صدا", null);
+		assertTrue(host.until(() -> org.robolectric.Shadows.shadowOf(nm).getAllNotifications().size() == 1, 15000));
+		host.until(() -> false, 1000);
+		assertEquals(1, org.robolectric.Shadows.shadowOf(nm).getAllNotifications().size());
+	}
+
+	@Test
+	public void recordAndSendVoice() throws Exception {
+		openAli();
+		org.robolectric.Shadows.shadowOf(host.app()).grantPermissions("android.permission.RECORD_AUDIO");
+		View mic = host.find("\ue029");
+		press(mic, android.view.MotionEvent.ACTION_DOWN);
+		host.until(() -> false, 1500);
+		press(mic, android.view.MotionEvent.ACTION_UP);
+		touch(host.find("\ue163"));
+		assertTrue(host.until(() -> {
+			server.Backend.Message m = host.backend.messages.get(host.backend.messages.size() - 1);
+			return m.from == 1 && !m.attachments.isEmpty() && String.valueOf(m.attachments.get(0).get("type")).startsWith("audio");
+		}, 15000));
+	}
+}
