@@ -184,7 +184,7 @@ public class uploadpost extends Service {
         return "";
     }
 
-    public static String _retrofit_onerror(String error) throws Exception {
+    public static String _retrofit_onerror(String error, int _errorcode) throws Exception {
         _notification.Cancel(2);
         Common.CallSubDelayed2(processBA, _target, "Retrofit_onError", error);
         _target = Common.Null;

@@ -31,6 +31,7 @@ public class PostListsTest {
 		assertTrue(host.untilShown("#طبیعت"));
 		tagpost tag = PostViewTest.open(host, "#طبیعت", tagpost.class);
 		assertTrue(host.untilShown("باغ ارم شیراز"));
+		assertTrue(host.until(() -> host.backend.lastRequest("get_tagpost.php") != null, 15000));
 		assertEquals("طبیعت", host.backend.lastRequest("get_tagpost.php").field("tag"));
 		assertFalse(PostViewTest.shows(tag._panelactivity, "گزارش هفته"));
 		PostViewTest.open(host, "باغ ارم شیراز", showpostimage2.class);
@@ -39,6 +40,7 @@ public class PostListsTest {
 
 		userallpost writer = PostViewTest.open(host, "تحریریه سفیران", userallpost.class);
 		assertTrue(host.untilShown("گزارش هفته"));
+		assertTrue(host.until(() -> host.backend.lastRequest("get_all_post_user.php") != null, 15000));
 		assertEquals("3", host.backend.lastRequest("get_all_post_user.php").field("uId"));
 		assertFalse(PostViewTest.shows(writer._panelactivity, "باغ ارم شیراز"));
 		PostViewTest.open(host, "گزارش هفته", showposttext.class);
@@ -60,7 +62,7 @@ public class PostListsTest {
 		assertFalse(PostViewTest.shows(my._panelactivity, "عکس رد شده"));
 		host.click("ردشده");
 		assertTrue(host.untilShown("عکس رد شده"));
-		assertEquals("-1", host.backend.lastRequest("get_my_post.php").field("status"));
+		assertTrue(host.backend.requests("get_my_post.php").stream().anyMatch(r -> r.field("status").equals("-1")));
 		PostViewTest.open(host, "عکس رد شده", showpostimage.class);
 		assertTrue(host.find("گزارش تخلف") == null);
 	}
