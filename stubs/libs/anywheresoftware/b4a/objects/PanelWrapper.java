@@ -45,10 +45,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		getObject().removeAllViews();
 	}
 
-	public void RemoveViewAt(int index) {
-		getObject().removeViewAt(index);
-	}
-
 	public LayoutValues LoadLayout(String layoutFile, BA ba) throws Exception {
 		return LayoutBuilder.loadLayout(layoutFile, ba, getObject());
 	}

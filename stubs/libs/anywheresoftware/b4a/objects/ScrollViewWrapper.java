@@ -54,10 +54,6 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 			v.post(() -> v.scrollTo(0, position));
 	}
 
-	public void ScrollToNow(int position) {
-		setScrollPosition(position);
-	}
-
 	/** Gives the inner panel the height set on it rather than the height of its children. */
 	static class Scroll extends ScrollView {
 		final BA ba;

@@ -18,10 +18,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		getObject().setText(text);
 	}
 
-	public int getTextColor() {
-		return getObject().getCurrentTextColor();
-	}
-
 	public void setTextColor(int color) {
 		getObject().setTextColor(color);
 	}
@@ -67,11 +63,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 				v.setSelected(true);
 			}
 		}
-	}
-
-	public int[] getPadding() {
-		TextView v = getObject();
-		return new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
 	}
 
 	public void setPadding(int[] padding) {

@@ -160,10 +160,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
 	public void setEnabled(boolean enabled) {
 		getObject().setEnabled(enabled);
 	}
@@ -229,9 +225,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void Invalidate() {
 		getObject().invalidate();
-	}
-
-	public boolean RequestFocus() {
-		return getObject().requestFocus();
 	}
 }

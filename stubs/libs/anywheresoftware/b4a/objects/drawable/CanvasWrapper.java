@@ -76,9 +76,5 @@ public class CanvasWrapper {
 		public void setRight(int v) {
 			getObject().right = v;
 		}
-
-		public void setBottom(int v) {
-			getObject().bottom = v;
-		}
 	}
 }
