@@ -1608,6 +1608,7 @@ _label.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xe034))));
 return "";
 }
 public String  _pnlcam_click() throws Exception{
+_nameimage = "image"+BA.NumberToString(_userprofile.ID)+"_"+BA.NumberToString(_listmsg.getSize())+".jpg";
 _takepicture();
 return "";
 }

@@ -927,6 +927,11 @@ _c3._initialize(processBA);
 _lb.setText(BA.ObjectToCharSequence(_c3._vv3((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb.getObject()),_lb.getText(),anywheresoftware.b4a.keywords.Common.False,(float) (0.75),anywheresoftware.b4a.keywords.Common.True)));
 return "";
 }
+// mediavoice's player raises its end on this activity's process BA; mediavoice hands it to its target.
+public static String  _media_complete() throws Exception{
+mediavoice._media_complete(processBA);
+return "";
+}
 public static String  _menudrawer_itemclick(String _item) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _data = null;
 smm.customtabs.CustomTabs _ctf = null;

@@ -76,6 +76,9 @@ _mysubs._setoptionlabel(ba,_name,_theme._getfontsecend(ba),22,_theme._background
 _name.setText(BA.ObjectToCharSequence(_theme._getstring(ba,"name-app")));
 // Nothing else opens the database; every page that reads it comes after this one.
 _db._initialize(ba);
+// The post pages show the writer's avatar and name (which open the writer's posts) only with this
+// flag; main declares it and nothing else turns it on.
+_main._shownamewriter = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public String  _showvisible() throws Exception{

@@ -164,6 +164,11 @@ public class ChatTest {
 		assertTrue(host.untilShown("\ue034"));
 		host.click("\ue034");
 		assertTrue(host.until(() -> host.find("\ue034") == null, 5000));
+		// played to its end, the row shows the play glyph again
+		host.click("\ue037");
+		assertTrue(host.untilShown("\ue034"));
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+		assertTrue(host.until(() -> host.find("\ue034") == null && host.find("\ue037") != null, 5000));
 	}
 
 	@Test
@@ -178,6 +183,43 @@ public class ChatTest {
 			android.content.Intent i = org.robolectric.Shadows.shadowOf(host.app()).peekNextStartedActivity();
 			return i != null && android.content.Intent.ACTION_VIEW.equals(i.getAction());
 		}, 15000));
+	}
+
+	/** The newest message's first attachment once it is one of mine. */
+	private java.util.Map<String, Object> sentAttachment() {
+		server.Backend.Message m = host.backend.messages.get(host.backend.messages.size() - 1);
+		return m.from == 1 && !m.attachments.isEmpty() ? m.attachments.get(0) : null;
+	}
+
+	@Test
+	public void sendCroppedImageFileAndPhoto() throws Exception {
+		openAli();
+		Picker.install();
+		org.robolectric.Shadows.shadowOf(host.app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+		int before = host.backend.messages.size();
+		host.click("\ue226");
+		host.click("گالری");
+		Picker.answer(host, "garden.jpg", SendPostTest.jpeg(800, 600));
+		host.click("\ue5ca");
+		assertTrue(host.until(() -> sentAttachment() != null && String.valueOf(sentAttachment().get("type")).startsWith("image"), 15000));
+
+		host.click("\ue226");
+		host.click("فایل");
+		Picker.answer(host, "notes.pdf", "%PDF-1.4".getBytes());
+		assertTrue(host.until(() -> sentAttachment() != null && String.valueOf(sentAttachment().get("name")).contains("notes.pdf"), 15000));
+
+		host.click("\ue226");
+		host.click("دوربین");
+		android.app.Activity a = host.controller.get();
+		android.content.Intent capture = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+		assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+		android.net.Uri out = capture.getParcelableExtra("output");
+		assertTrue(out.toString(), out.getLastPathSegment().startsWith("image2_"));
+		try (java.io.OutputStream o = host.app().getContentResolver().openOutputStream(out)) {
+			o.write(SendPostTest.jpeg(640, 480));
+		}
+		org.robolectric.Shadows.shadowOf(a).receiveResult(capture, android.app.Activity.RESULT_OK, new android.content.Intent());
+		assertTrue(host.until(() -> host.backend.messages.size() == before + 3 && String.valueOf(sentAttachment().get("type")).startsWith("image"), 15000));
 	}
 
 	@Test

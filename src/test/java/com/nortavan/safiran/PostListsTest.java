@@ -25,8 +25,6 @@ public class PostListsTest {
 	public void tagAndWriterListsOpenTheirPosts() throws Exception {
 		host = Host.start(true);
 		LaunchTest.toHome(host);
-		// No code of the app turns the writer header on (main._shownamewriter is only ever set false).
-		main._shownamewriter = true;
 		PostViewTest.open(host, "طلوع آفتاب در کویر", showpostimage.class);
 		assertTrue(host.untilShown("#طبیعت"));
 		tagpost tag = PostViewTest.open(host, "#طبیعت", tagpost.class);
