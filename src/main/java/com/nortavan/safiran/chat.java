@@ -1608,8 +1608,8 @@ _label.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xe034))));
 return "";
 }
 public String  _pnlcam_click() throws Exception{
-_nameimage = "image"+BA.NumberToString(_userprofile.ID)+"_"+BA.NumberToString(_listmsg.getSize())+".jpg";
-_takepicture();
+// the camera item of the photo dialog: it names the photo, then takes it
+_photo_itemselected(null,(int) (1),"");
 return "";
 }
 public String  _pnlcontact_click() throws Exception{
