@@ -331,8 +331,9 @@ _ivback.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common
  };
  }
 };
-// The strip takes the height of the last card built; the cards all share that height.
-_hsv.setHeight(_panitem.getHeight());
+// The strip takes the height of the last card built; the cards all share that height. A list with
+// no card gets no strip.
+_hsv.setHeight(_panitem == null ? 0 : _panitem.getHeight());
 _p.setHeight((int) (_hsv.getHeight()+_hsv.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 // Growing the scroll content to this row's bottom is what lets the next call place its row below
 // this one.

@@ -42,7 +42,11 @@ public class LaunchTest {
 
 	@Test
 	public void firstLaunchStoresAppInfoAndReachesHome() throws Exception {
-		firstLaunch();
+		host = Host.start(true);
+		// a list whose posts are not published yet comes with no post
+		host.backend.addHomeList(5, 1, "به‌زودی", 10, 11);
+		toHome(host);
+		assertTrue(host.untilShown("به‌زودی"));
 		assertEquals("fa", host.backend.lastRequest("information.php").field("locale"));
 		File db = new File(host.app().getFilesDir(), "db.db");
 		try (SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
