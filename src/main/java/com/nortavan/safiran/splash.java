@@ -5,9 +5,11 @@ import anywheresoftware.b4a.BA;
 
 /**
  * First page: the logo and app name over the whole screen. It opens the local database, then
- * after a short pause routes by the saved "Status": "Home" goes straight to main's home page,
- * anything else (first run) to the language page, which fetches information.php and goes on to
- * intro and home. The next page is opened before this one closes, so the page stack never empties.
+ * after a short pause routes by the saved "Status": "Home" posts information.php as the language
+ * page does, stores a JSON reply and goes on to main's home page (offline or with any other reply,
+ * from the stored data); anything else (first run) goes to the language page, which fetches
+ * information.php and goes on to intro and home. The next page is opened before this one closes,
+ * so the page stack never empties.
  */
 public class splash extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -29,6 +31,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.PanelWrapper _act = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panelactivity = null;
 public String _pagename = "";
+public aghajari.retrofit.Retrofit _retrofit = null;
 public b4a.example.dateutils _dateutils = null;
 public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
@@ -51,6 +54,7 @@ public String  _class_globals() throws Exception{
 _act = new anywheresoftware.b4a.objects.PanelWrapper();
 _panelactivity = new anywheresoftware.b4a.objects.PanelWrapper();
 _pagename = "Splash";
+_retrofit = new aghajari.retrofit.Retrofit();
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _parent) throws Exception{
@@ -79,6 +83,7 @@ _db._initialize(ba);
 // The post pages show the writer's avatar and name (which open the writer's posts) only with this
 // flag; main declares it and nothing else turns it on.
 _main._shownamewriter = anywheresoftware.b4a.keywords.Common.True;
+_retrofit.Initialize3(ba);
 return "";
 }
 public String  _showvisible() throws Exception{
@@ -118,19 +123,37 @@ return;
 case 1:
 this.state = -1;
 if (parent._main._sp.GetString("Status","").equals("Home")) { 
-// main's own home instance, as RestartApp builds it, so updateNames can reach it.
-main.mostCurrent._acthome._initialize(ba,parent._act);
-main.mostCurrent._acthome._showvisible();
+// The stored login and language, as the language page sends them; the reply goes on to home.
+parent._retrofit.Post("Retrofit",parent._api._baseurl+parent._api._information_php,(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("pass"),(Object)("YOUR_API_PASS"),(Object)("Contact"),(Object)(parent._user._usercontact(ba)),(Object)("Password"),(Object)(parent._user._userpassword(ba)),(Object)("locale"),(Object)(parent._theme._getlanguage(ba)),(Object)("app_verName"),(Object)(anywheresoftware.b4a.keywords.Common.Application.getVersionName())}).getObject()));
  }else {
 _language = new com.nortavan.safiran.selectlanguage();
 _language._initialize(ba,parent._act);
 _language._showvisible();
- };
 parent._closevisible();
+ };
 if (true) break;
             }
         }
     }
+}
+public String  _retrofit_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
+String _result = _response.getString();
+if (_result.startsWith("{")) { 
+_db._setinformation(ba,_result);};
+// Delayed, so home reads the tables after setInformation has filled them (it yields once first).
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"gotoHome");
+return "";
+}
+public String  _retrofit_onerror(String _job,int _error) throws Exception{
+_gotohome();
+return "";
+}
+public String  _gotohome() throws Exception{
+// main's own home instance, as RestartApp builds it, so updateNames can reach it.
+main.mostCurrent._acthome._initialize(ba,_act);
+main.mostCurrent._acthome._showvisible();
+_closevisible();
+return "";
 }
 public String  _closed() throws Exception{
 return "";

@@ -22,11 +22,6 @@ public class LaunchTest {
 		host.stop();
 	}
 
-	private void firstLaunch() throws Exception {
-		host = Host.start(true);
-		toHome(host);
-	}
-
 	/** The first launch, as a user goes through it: Persian, intro, home. */
 	static void toHome(Host host) throws Exception {
 		host.launch();
@@ -56,12 +51,17 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void laterLaunchGoesStraightToHomeFromStoredData() throws Exception {
-		firstLaunch();
-		host.backend.clearRequests();
+	public void laterLaunchRefreshesStoredDataOrGoesHomeFromItOffline() throws Exception {
+		host = Host.start(true);
+		toHome(host);
+		host.backend.addHomeList(5, 1, "برگزیده", 2);
 		host.relaunch();
-		assertTrue(host.untilShown("تازه‌ها"));
+		assertTrue(host.untilShown("برگزیده"));
 		assertTrue(host.find("عربي") == null);
-		assertTrue(host.backend.requests("information.php").isEmpty());
+		assertEquals("fa", host.backend.lastRequest("information.php").field("locale"));
+		host.kill();
+		host.backend.stop();
+		host.launch();
+		assertTrue(host.untilShown("برگزیده"));
 	}
 }
