@@ -1306,8 +1306,9 @@ _nullpic = new anywheresoftware.b4a.objects.LabelWrapper();
 _nullpic.Initialize(ba,"");
 _pbprofile.AddView((android.view.View)(_nullpic.getObject()),_i.getLeft(),_i.getTop(),_i.getWidth(),_i.getHeight());
 mysubs._setoptionlabel(ba,_nullpic,theme._getfontmainbold(ba),(int) (15),theme._backgroundtextcolor(ba),anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-// An empty user name makes charAt(0) throw a StringIndexOutOfBoundsException.
-_nullpic.setText(BA.ObjectToCharSequence(user._username(ba).charAt((int) (0))));
+// An empty user name leaves the circle without a letter.
+if (user._username(ba).length()>0) { 
+_nullpic.setText(BA.ObjectToCharSequence(user._username(ba).charAt((int) (0))));};
  };
 _nameprofile.Initialize(ba,"");
 // The name fills the space left of the avatar minus a 10dip gap: 100%x - 81dip - 10dip. It is

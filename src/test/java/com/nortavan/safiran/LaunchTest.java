@@ -54,11 +54,14 @@ public class LaunchTest {
 	public void laterLaunchRefreshesStoredDataOrGoesHomeFromItOffline() throws Exception {
 		host = Host.start(true);
 		toHome(host);
+		// a new user who leaves the name page without a name
+		LoginTest.logIn(host, "09120000077");
+		host.back();
 		host.backend.addHomeList(5, 1, "برگزیده", 2);
 		host.relaunch();
 		assertTrue(host.untilShown("برگزیده"));
 		assertTrue(host.find("عربي") == null);
-		assertEquals("fa", host.backend.lastRequest("information.php").field("locale"));
+		assertEquals("09120000077", host.backend.lastRequest("information.php").field("Contact"));
 		host.kill();
 		host.backend.stop();
 		host.launch();
