@@ -1713,6 +1713,7 @@ public String  _retrofit_onnext(Amir_ResponseBody _result) throws Exception{
 String _res = "";
 MaterialDialogBuilderWrapper _dialog = null;
 _progressdialog.Dismiss();
+_uploadpost._sent = anywheresoftware.b4a.keywords.Common.False;
 _res = _result.getString();
 anywheresoftware.b4a.keywords.Common.LogImpl("011141123",_res,0);
 _dialog = new MaterialDialogBuilderWrapper();

@@ -179,13 +179,21 @@ public class SendPostTest {
 	}
 
 	@Test
-	public void pdfPostIsUploadedWithACover() throws Exception {
+	public void pdfPostIsUploadedWithACoverThenASecondPost() throws Exception {
 		open();
 		addMedia("guide.pdf", "%PDF-1.4 a file".getBytes(StandardCharsets.UTF_8));
 		describe("راهنما", "راهنمای کوتاه");
 		Backend.Post p = chooseAndSend("راهنما", "راهنمای کوتاه");
 		assertEquals("pdf", p.type);
 		assertTrue(p.media.endsWith("Asset.guide.pdf"));
+		// the next post's page goes to the background and back
+		host.click("بستن");
+		host.click("ارسال پست");
+		host.controller.pause().resume();
+		host.idle();
+		addMedia("map.pdf", "%PDF-1.4 a map".getBytes(StandardCharsets.UTF_8));
+		describe("نقشه", "نقشه شهر");
+		assertTrue(chooseAndSend("نقشه", "نقشه شهر").media.endsWith("Asset.map.pdf"));
 	}
 
 	@Test
