@@ -137,11 +137,11 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     /**
      * Called only from ResumableSub_changeProgress once the combined progress reaches the dialog
-     * maximum. It stores the local icon path, the media link from the map and both file sizes.
+     * maximum. It stores the local icon path, the local PDF path and both file sizes.
      */
     public String _addpost() throws Exception {
         Map map = _m;
-        db._adddownload(ba, map, "text", _stricon, BA.ObjectToString(map.Get("media_link")), _iconfilesize,
+        db._adddownload(ba, map, "text", _stricon, _strmedia, _iconfilesize,
                 _mediafilesize);
         return "";
     }
@@ -381,9 +381,13 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _downloadmedia_onsucess(String tag, String dir, String fileName, long fileSize) throws Exception {
-        // Read later by _addpost together with _iconfilesize.
+        // Read later by _addpost together with _iconfilesize. Named and copied as
+        // ResumableSub_DownloadPDF_onSucess does, so _btnpdf_click finds it offline.
         _mediafilesize = fileSize;
-        _strmedia = dir + fileName;
+        _pdfname = "pdf" + BA.ObjectToString(_m.Get("id")) + ".pdf";
+        _renameto(dir, fileName, dir, _pdfname);
+        File.Copy(dir, _pdfname, starter._shared(), _pdfname);
+        _strmedia = dir + _pdfname;
         return "";
     }
 

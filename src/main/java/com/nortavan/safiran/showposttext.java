@@ -300,7 +300,7 @@ for (;_i <= limit6 ;_i = _i + step6 ) {
 _itag.setObject((java.util.Map)(_result.Get(_i)));
 _imgnametag = anywheresoftware.b4a.keywords.Common.Regex.Split("/",BA.ObjectToString(_itag.Get((Object)("icon"))));
 anywheresoftware.b4a.keywords.Common.LogImpl("076218383",_imgnametag[(int) (_imgnametag.length-1)],0);
-if (_imgname.contains(_imgnametag[(int) (_imgnametag.length-1)])) { 
+if (("imgText"+BA.ObjectToString(_m.Get("id"))+".jpg").equals(_imgnametag[(int) (_imgnametag.length-1)])) { 
 _b.Content(BA.ObjectToCharSequence(_theme._getstring(ba,"downloaded")));
 _b.NegativeText(BA.ObjectToCharSequence(_theme._getstring(ba,"yes")));
 _b.Show();

@@ -37,7 +37,7 @@ public class DownloadsTest {
 	}
 
 	/** The download button of the open post, then "download", until the progress dialog has gone. */
-	private void save(anywheresoftware.b4a.objects.PanelWrapper button) {
+	static void save(Host host, anywheresoftware.b4a.objects.PanelWrapper button) {
 		PostViewTest.tap(host, button);
 		assertTrue(host.untilShown("این فایل دانلود شود؟"));
 		host.click("دانلود");
@@ -53,7 +53,7 @@ public class DownloadsTest {
 		PostViewTest.tap(host, p._pnlshare);
 		assertTrue(host.untilShown("برای اشتراک‌گذاری، ابتدا محتوا را دانلود کنید."));
 		host.click("بستن");
-		save(p._pnldownload);
+		save(host, p._pnldownload);
 		PostViewTest.tap(host, p._pnlshare);
 		Intent chooser = shadowOf(host.app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -68,18 +68,43 @@ public class DownloadsTest {
 	}
 
 	@Test
+	public void textPostSavedOnceAndPdfPostReadOffline() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("خانه");
+		showposttext t = PostViewTest.open(host, "گزارش هفته", showposttext.class);
+		save(host, t._pnldownload);
+		PostViewTest.tap(host, t._pnldownload);
+		assertTrue(host.untilShown("این فایل قبلاً دانلود شده است."));
+		host.click("باشه");
+		PostViewTest.close(host);
+		save(host, PostViewTest.open(host, "راهنمای سفر", showpostpdf.class)._pnldownload);
+		PostViewTest.close(host);
+
+		host.click("پروفایل");
+		host.click("دانلودها");
+		host.backend.stop();
+		PostViewTest.open(host, "راهنمای سفر", showpostpdf.class);
+		host.click("باز کردن");
+		Intent view = shadowOf(host.app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertTrue(view.getData().getPath().endsWith("pdf5.pdf"));
+	}
+
+	@Test
 	public void saveOpenOfflineDeleteOneThenAll() throws Exception {
 		host = Host.start(true);
 		LaunchTest.toHome(host);
 		LoginTest.logIn(host, "09120000001");
 		host.click("خانه");
 		showpostimage p = PostViewTest.open(host, SUNRISE, showpostimage.class);
-		save(p._pnldownload);
+		save(host, p._pnldownload);
 		PostViewTest.tap(host, p._pnldownload);
 		assertTrue(host.untilShown("این فایل قبلاً دانلود شده است."));
 		host.click("باشه");
 		PostViewTest.close(host);
-		save(PostViewTest.open(host, GARDEN, showpostimage2.class)._pnldownload);
+		save(host, PostViewTest.open(host, GARDEN, showpostimage2.class)._pnldownload);
 		PostViewTest.close(host);
 
 		host.click("پروفایل");
