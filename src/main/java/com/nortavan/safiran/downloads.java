@@ -136,6 +136,7 @@ public class downloads extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _delete_file(BA.ObjectToString(_selected.Get("media_link")));
             _listdownloaded.Initialize();
             db._getdownloads(ba, _listdownloaded);
+            _sumsizes();
             _pagedownloadsrecycler.DefaultAdapter();
             _selected.Initialize();
         }
@@ -264,24 +265,7 @@ public class downloads extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
         // sum the stored file sizes of all downloads
         db._getdownloads(this.ba, _listdownloaded);
-        int size = _listdownloaded.getSize();
-        // Null sizes are skipped. For example, icon 20000 plus media 1500000 adds 1520000 to
-        // _sizefil. The label is rewritten each pass, so only the final total remains.
-        for (int i = 0; i < size; i++) {
-            Map item = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _listdownloaded.Get(i));
-            if (item.Get("iconFileSize") != null) {
-                _sizefil += BA.ObjectToLongNumber(item.Get("iconFileSize"));
-            }
-            if (item.Get("mediaFileSize") != null) {
-                _sizefil += BA.ObjectToLongNumber(item.Get("mediaFileSize"));
-            }
-            _toolbarsizeallfile.setText(BA.ObjectToCharSequence(mysubs._format_file_size(this.ba, _sizefil)));
-        }
-        // With no downloads the loop never sets the label. "0MB" is the exact text the clear-cache
-        // handler tests for.
-        if (_toolbarsizeallfile.getText().equals("")) {
-            _toolbarsizeallfile.setText(BA.ObjectToCharSequence("0MB"));
-        }
+        _sumsizes();
 
         // list
         _pagedownloadsrecycler.Initializer(this.ba, "PageDownloadsRecycler").ListView().Build();
@@ -304,6 +288,31 @@ public class downloads extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         mysubs._setoptionlabel(this.ba, emptyLabel, theme._getfontmain(this.ba), 15,
                 theme._backgroundtextcolor(this.ba), 17);
         mysubs._setheightlabel(this.ba, emptyLabel);
+        return "";
+    }
+
+    /** Shows the total of the stored file sizes of the listed downloads. */
+    public String _sumsizes() throws Exception {
+        _sizefil = 0L;
+        _toolbarsizeallfile.setText(BA.ObjectToCharSequence(""));
+        int size = _listdownloaded.getSize();
+        // Null sizes are skipped. For example, icon 20000 plus media 1500000 adds 1520000 to
+        // _sizefil. The label is rewritten each pass, so only the final total remains.
+        for (int i = 0; i < size; i++) {
+            Map item = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _listdownloaded.Get(i));
+            if (item.Get("iconFileSize") != null) {
+                _sizefil += BA.ObjectToLongNumber(item.Get("iconFileSize"));
+            }
+            if (item.Get("mediaFileSize") != null) {
+                _sizefil += BA.ObjectToLongNumber(item.Get("mediaFileSize"));
+            }
+            _toolbarsizeallfile.setText(BA.ObjectToCharSequence(mysubs._format_file_size(this.ba, _sizefil)));
+        }
+        // With no downloads the loop never sets the label. "0MB" is the exact text the clear-cache
+        // handler tests for.
+        if (_toolbarsizeallfile.getText().equals("")) {
+            _toolbarsizeallfile.setText(BA.ObjectToCharSequence("0MB"));
+        }
         return "";
     }
 

@@ -2,6 +2,7 @@ package com.nortavan.safiran;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,11 @@ public class DownloadsTest {
 	/** Files fetched from the server so far. */
 	private long files() {
 		return host.backend.requests().stream().filter(r -> r.path.startsWith("/files/")).count();
+	}
+
+	/** The total size that the downloads page shows. */
+	private static String totalSize() {
+		return ((downloads) PostViewTest.top())._toolbarsizeallfile.getText();
 	}
 
 	/** The download button of the open post, then "download", until the progress dialog has gone. */
@@ -117,6 +123,7 @@ public class DownloadsTest {
 		assertEquals(fetched, files());
 		PostViewTest.close(host);
 
+		String both = totalSize();
 		View row = host.find(GARDEN);
 		while (!row.isLongClickable())
 			row = (View) row.getParent();
@@ -126,6 +133,13 @@ public class DownloadsTest {
 		assertTrue(host.until(() -> !PostViewTest.shows(((downloads) PostViewTest.top())._panelactivity, GARDEN), 5000));
 		assertFalse(new File(downloads(), "post2_icon.png").exists());
 		assertFalse(new File(downloads(), "img2.jpg").exists());
+		// the total now counts one post, as the page counts it when it opens again
+		String one = totalSize();
+		assertNotEquals(both, one);
+		PostViewTest.close(host);
+		host.click("دانلودها");
+		assertTrue(host.untilShown(SUNRISE));
+		assertEquals(one, totalSize());
 
 		host.click("\ue16c");
 		assertTrue(host.untilShown("همه فایل‌ها حذف شوند؟"));
