@@ -321,9 +321,11 @@ _request2.Unsubscribe();
 return "";
 }
 public String  _dialogoptions_itemselected(de.amberhome.materialdialogs.MaterialDialogWrapper _dialog,int _itemindex,String _itemtext) throws Exception{
-// The list has a single item. Any selection downloads the media for use as wallpaper; a negative
-// index does nothing.
-if (_itemindex>=0) { 
+// The list has a single item. Any selection downloads the media for use as wallpaper, or on the
+// download page takes its local file; a negative index does nothing.
+if (_itemindex>=0 && _linkmedia.startsWith("http")==__c.False) { 
+_set_to_bg((Object)(__c.LoadBitmap("",_linkmedia).getObject()));
+ }else if (_itemindex>=0) { 
 _retrofit.Download("DownloadImage",_linkmedia);
  };
 return "";

@@ -165,7 +165,20 @@ public class PostViewTest {
 		close(host);
 		close(host);
 
+		showpostimage sunrise = open(host, "طلوع آفتاب در کویر", showpostimage.class);
+		setWallpaper();
+		// the saved post, from the downloads page
+		DownloadsTest.save(host, sunrise._pnldownload);
+		close(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("دانلودها");
 		open(host, "طلوع آفتاب در کویر", showpostimage.class);
+		Wallpaper.set = null;
+		ShadowToast.reset();
+		setWallpaper();
+	}
+
+	private void setWallpaper() {
 		host.click("\ue5d4");
 		host.click("تنظیم به عنوان تصویر زمینه");
 		assertTrue(host.until(() -> "عملیات با موفقیت انجام شد!".equals(ShadowToast.getTextOfLatestToast()), 10000));
