@@ -2,6 +2,7 @@ package com.nortavan.safiran;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,13 @@ public class DownloadsTest {
 		return host.backend.requests().stream().filter(r -> r.path.startsWith("/files/")).count();
 	}
 
+	/** The total size that the downloads page shows. */
+	private static String totalSize() {
+		return ((downloads) PostViewTest.top())._toolbarsizeallfile.getText();
+	}
+
 	/** The download button of the open post, then "download", until the progress dialog has gone. */
-	private void save(anywheresoftware.b4a.objects.PanelWrapper button) {
+	static void save(Host host, anywheresoftware.b4a.objects.PanelWrapper button) {
 		PostViewTest.tap(host, button);
 		assertTrue(host.untilShown("این فایل دانلود شود؟"));
 		host.click("دانلود");
@@ -53,7 +59,7 @@ public class DownloadsTest {
 		PostViewTest.tap(host, p._pnlshare);
 		assertTrue(host.untilShown("برای اشتراک‌گذاری، ابتدا محتوا را دانلود کنید."));
 		host.click("بستن");
-		save(p._pnldownload);
+		save(host, p._pnldownload);
 		PostViewTest.tap(host, p._pnlshare);
 		Intent chooser = shadowOf(host.app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -68,18 +74,43 @@ public class DownloadsTest {
 	}
 
 	@Test
+	public void textPostSavedOnceAndPdfPostReadOffline() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("خانه");
+		showposttext t = PostViewTest.open(host, "گزارش هفته", showposttext.class);
+		save(host, t._pnldownload);
+		PostViewTest.tap(host, t._pnldownload);
+		assertTrue(host.untilShown("این فایل قبلاً دانلود شده است."));
+		host.click("باشه");
+		PostViewTest.close(host);
+		save(host, PostViewTest.open(host, "راهنمای سفر", showpostpdf.class)._pnldownload);
+		PostViewTest.close(host);
+
+		host.click("پروفایل");
+		host.click("دانلودها");
+		host.backend.stop();
+		PostViewTest.open(host, "راهنمای سفر", showpostpdf.class);
+		host.click("باز کردن");
+		Intent view = shadowOf(host.app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertTrue(view.getData().getPath().endsWith("pdf5.pdf"));
+	}
+
+	@Test
 	public void saveOpenOfflineDeleteOneThenAll() throws Exception {
 		host = Host.start(true);
 		LaunchTest.toHome(host);
 		LoginTest.logIn(host, "09120000001");
 		host.click("خانه");
 		showpostimage p = PostViewTest.open(host, SUNRISE, showpostimage.class);
-		save(p._pnldownload);
+		save(host, p._pnldownload);
 		PostViewTest.tap(host, p._pnldownload);
 		assertTrue(host.untilShown("این فایل قبلاً دانلود شده است."));
 		host.click("باشه");
 		PostViewTest.close(host);
-		save(PostViewTest.open(host, GARDEN, showpostimage2.class)._pnldownload);
+		save(host, PostViewTest.open(host, GARDEN, showpostimage2.class)._pnldownload);
 		PostViewTest.close(host);
 
 		host.click("پروفایل");
@@ -92,6 +123,7 @@ public class DownloadsTest {
 		assertEquals(fetched, files());
 		PostViewTest.close(host);
 
+		String both = totalSize();
 		View row = host.find(GARDEN);
 		while (!row.isLongClickable())
 			row = (View) row.getParent();
@@ -101,6 +133,13 @@ public class DownloadsTest {
 		assertTrue(host.until(() -> !PostViewTest.shows(((downloads) PostViewTest.top())._panelactivity, GARDEN), 5000));
 		assertFalse(new File(downloads(), "post2_icon.png").exists());
 		assertFalse(new File(downloads(), "img2.jpg").exists());
+		// the total now counts one post, as the page counts it when it opens again
+		String one = totalSize();
+		assertNotEquals(both, one);
+		PostViewTest.close(host);
+		host.click("دانلودها");
+		assertTrue(host.untilShown(SUNRISE));
+		assertEquals(one, totalSize());
 
 		host.click("\ue16c");
 		assertTrue(host.untilShown("همه فایل‌ها حذف شوند؟"));
