@@ -207,6 +207,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _sender = 0;
 int _contact = 0;
+com.nortavan.safiran.home _home = null;
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_data);
 _m = _parser.NextObject();
@@ -225,6 +226,12 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,_targetchat,"AddMessag
 _notify(_m);
  };
 if (_targethome!= null) { 
+// home skips a page it already has: the list is taken again from page 1
+_home = (com.nortavan.safiran.home) _targethome;
+_home._contactuserpage = (int) (1);
+_home._lstloadpage.Clear();
+_home._listmessages.Clear();
+_home._rvmessage.getAdapter2().NotifyDataSetChanged();
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,_targethome,"LoadMessages");
  };
 return "";

@@ -260,6 +260,8 @@ public class ChatTest {
 		assertTrue(host.until(() -> org.robolectric.Shadows.shadowOf(nm).getAllNotifications().size() == 1, 15000));
 		host.until(() -> false, 1000);
 		assertEquals(1, org.robolectric.Shadows.shadowOf(nm).getAllNotifications().size());
+		// the chat list takes both while the app runs
+		assertTrue(host.find("بی‌صدا") != null && host.find("با صدا") != null);
 	}
 
 	@Test
