@@ -182,6 +182,12 @@ public class LocationTest {
 		String url = (String) sent.attachments.get(0).get("url");
 		byte[] png = host.backend.file(url.substring(url.lastIndexOf('/') + 1));
 		assertEquals(Math.round(host.root().getWidth() * 0.6), BitmapFactory.decodeByteArray(png, 0, png.length).getWidth(), 1);
+		// a plain point, from the sheet's location item (the sheet is still open)
+		host.click("موقعیت مکانی");
+		assertTrue(host.untilShown("همین‌جا"));
+		assertTrue(host.until(() -> Math.abs(target(map()).longitude - 51.40) < 1e-9, 10000));
+		host.click("همین‌جا");
+		assertTrue(host.until(() -> host.backend.messages.stream().anyMatch(m -> m.from == 1 && m.text.equals("@^Location^@35.7@51.4")), 10000));
 	}
 
 	private static Map<String, Object> attachment(String url) {
