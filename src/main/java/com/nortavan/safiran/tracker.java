@@ -141,8 +141,9 @@ return "";
  */
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 if (user._get_status_tracker(processBA) && user._islogin(processBA)) { 
-// starter._l stays at 0,0 until the first fix arrives.
-if (starter._l.IsInitialized() && (starter._l.getLatitude()!=0 || starter._l.getLongitude()!=0)) { 
+// starter._l stays at 0,0 until the first fix arrives, and the pages set a coordinate to 0 (chat, after
+// sending a location): a position with either at 0 is not the user's.
+if (starter._l.IsInitialized() && (starter._l.getLatitude()!=0 && starter._l.getLongitude()!=0)) { 
 _sendlocation(starter._l.getLatitude(),starter._l.getLongitude());
  };
 anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,getObject(),(long) (anywheresoftware.b4a.keywords.DateTime.getNow()+5*anywheresoftware.b4a.keywords.DateTime.TicksPerMinute),anywheresoftware.b4a.keywords.Common.True);

@@ -182,6 +182,12 @@ public class LocationTest {
 		String url = (String) sent.attachments.get(0).get("url");
 		byte[] png = host.backend.file(url.substring(url.lastIndexOf('/') + 1));
 		assertEquals(Math.round(host.root().getWidth() * 0.6), BitmapFactory.decodeByteArray(png, 0, png.length).getWidth(), 1);
+		// the chat has set the longitude to 0: the tracker's next alarm sends no half position
+		host.backend.clearRequests();
+		android.app.AlarmManager am = (android.app.AlarmManager) host.app().getSystemService(Context.ALARM_SERVICE);
+		shadowOf(am).fireAlarm(shadowOf(am).peekNextScheduledAlarm());
+		host.until(() -> false, 1000);
+		assertTrue(host.backend.requests("location.php").isEmpty());
 		// a plain point, from the sheet's location item (the sheet is still open)
 		host.click("موقعیت مکانی");
 		assertTrue(host.untilShown("همین‌جا"));
