@@ -569,6 +569,8 @@ this.state = 43;
 parent._createlinemarkers(parent._gmap,BA.ObjectToNumber(_finalmap.Get((Object)("lat"))),BA.ObjectToNumber(_finalmap.Get((Object)("lng"))),(float) (120),_per,_desc);
  //BA.debugLine="line.Points = allpoints";
 _line.setPoints(parent._allpoints);
+// drawn: the list is emptied, so the reply's call to this sub does not draw the rest again
+parent._list.Clear();
  if (true) break;
 
 case 43:

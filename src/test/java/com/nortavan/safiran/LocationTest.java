@@ -253,7 +253,10 @@ public class LocationTest {
 				throw new RuntimeException(e);
 			}
 		}, 10000));
+		// drawn once: the reply's call to Ready finds nothing more to draw
+		host.until(() -> false, 2500);
 		List<Marker> ms = markers(live);
+		assertEquals(3, ms.size());
 		assertEquals(51.4003, ms.get(2).position.longitude, 1e-9);
 		assertEquals("5دقیقه:", ms.get(2).title);
 		List<Object> lines = field(live, "polylines");
