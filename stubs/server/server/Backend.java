@@ -768,17 +768,17 @@ public class Backend {
         return p;
     }
 
-    /** "<json array>@yyyy/MM/dd_HH:mm": element 0 the newest point, then the older ones oldest first. */
+    /** "<json array>@yyyy/MM/dd_HH:mm": element 0 the newest point, then the older ones oldest first; a text body
+     *  when the user has none (the app takes any reply starting with "[" as a trail). */
     private Object[] lastLocation(Req r) {
         if (me(r) == null) return text("error login");
         int who = num(r, "senderID");
         List<Point> l = points.stream().filter(p -> p.userId == who).sorted(Comparator.comparingLong(p -> p.time)).collect(Collectors.toList());
+        if (l.isEmpty()) return text("not found");
         if (l.size() > TRAIL) l = l.subList(l.size() - TRAIL, l.size());
         List<Object> out = new ArrayList<>();
-        if (!l.isEmpty()) {
-            out.add(pointJson(l.get(l.size() - 1)));
-            for (Point p : l.subList(0, l.size() - 1)) out.add(pointJson(p));
-        }
+        out.add(pointJson(l.get(l.size() - 1)));
+        for (Point p : l.subList(0, l.size() - 1)) out.add(pointJson(p));
         return text(GSON.toJson(out) + "@" + new SimpleDateFormat("yyyy/MM/dd_HH:mm").format(new Date(now())));
     }
 

@@ -227,6 +227,7 @@ public class LocationTest {
 		String url = host.backend.putFile("shot.png", out.toByteArray());
 		host.backend.addMessage(2, 1, "@^Location^@35.6892@51.389").attachments.add(attachment(url));
 		host.backend.addMessage(2, 1, "@^Live_Location?^@35.701@51.4003").attachments.add(attachment(url));
+		host.backend.addMessage(3, 1, "@^Live_Location?^@35.6@51.3").attachments.add(attachment(url));
 		LaunchTest.toHome(host);
 		LoginTest.logIn(host, "09120000001");
 		host.click("پیام‌ها");
@@ -266,6 +267,12 @@ public class LocationTest {
 		assertEquals(51.388, points.get(0).longitude, 1e-9);
 		assertEquals(51.4003, points.get(2).longitude, 1e-9);
 		assertEquals(35.701, target(live).latitude, 1e-9);
+		// a user with no recorded position: the app says so
+		host.click("بازگشت");
+		host.back();
+		host.click("تحریریه سفیران");
+		tapBubble("موقعیت زنده");
+		assertTrue(host.untilShown("هنوز موقعیتی از این کاربر ثبت نشده است."));
 	}
 
 	/** The location settings' live location switch. */
