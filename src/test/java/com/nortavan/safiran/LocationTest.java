@@ -182,6 +182,18 @@ public class LocationTest {
 		String url = (String) sent.attachments.get(0).get("url");
 		byte[] png = host.backend.file(url.substring(url.lastIndexOf('/') + 1));
 		assertEquals(Math.round(host.root().getWidth() * 0.6), BitmapFactory.decodeByteArray(png, 0, png.length).getWidth(), 1);
+		// the chat has set the longitude to 0: the tracker's next alarm sends no half position
+		host.backend.clearRequests();
+		android.app.AlarmManager am = (android.app.AlarmManager) host.app().getSystemService(Context.ALARM_SERVICE);
+		shadowOf(am).fireAlarm(shadowOf(am).peekNextScheduledAlarm());
+		host.until(() -> false, 1000);
+		assertTrue(host.backend.requests("location.php").isEmpty());
+		// a plain point, from the sheet's location item (the sheet is still open)
+		host.click("موقعیت مکانی");
+		assertTrue(host.untilShown("همین‌جا"));
+		assertTrue(host.until(() -> Math.abs(target(map()).longitude - 51.40) < 1e-9, 10000));
+		host.click("همین‌جا");
+		assertTrue(host.until(() -> host.backend.messages.stream().anyMatch(m -> m.from == 1 && m.text.equals("@^Location^@35.7@51.4")), 10000));
 	}
 
 	private static Map<String, Object> attachment(String url) {
@@ -215,6 +227,7 @@ public class LocationTest {
 		String url = host.backend.putFile("shot.png", out.toByteArray());
 		host.backend.addMessage(2, 1, "@^Location^@35.6892@51.389").attachments.add(attachment(url));
 		host.backend.addMessage(2, 1, "@^Live_Location?^@35.701@51.4003").attachments.add(attachment(url));
+		host.backend.addMessage(3, 1, "@^Live_Location?^@35.6@51.3").attachments.add(attachment(url));
 		LaunchTest.toHome(host);
 		LoginTest.logIn(host, "09120000001");
 		host.click("پیام‌ها");
@@ -241,7 +254,10 @@ public class LocationTest {
 				throw new RuntimeException(e);
 			}
 		}, 10000));
+		// drawn once: the reply's call to Ready finds nothing more to draw
+		host.until(() -> false, 2500);
 		List<Marker> ms = markers(live);
+		assertEquals(3, ms.size());
 		assertEquals(51.4003, ms.get(2).position.longitude, 1e-9);
 		assertEquals("5دقیقه:", ms.get(2).title);
 		List<Object> lines = field(live, "polylines");
@@ -251,6 +267,12 @@ public class LocationTest {
 		assertEquals(51.388, points.get(0).longitude, 1e-9);
 		assertEquals(51.4003, points.get(2).longitude, 1e-9);
 		assertEquals(35.701, target(live).latitude, 1e-9);
+		// a user with no recorded position: the app says so
+		host.click("بازگشت");
+		host.back();
+		host.click("تحریریه سفیران");
+		tapBubble("موقعیت زنده");
+		assertTrue(host.untilShown("هنوز موقعیتی از این کاربر ثبت نشده است."));
 	}
 
 	/** The location settings' live location switch. */
