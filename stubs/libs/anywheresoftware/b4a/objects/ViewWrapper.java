@@ -69,13 +69,21 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getWidth() {
-		ViewGroup.LayoutParams p = getObject().getLayoutParams();
-		return p == null || p.width < 0 ? getObject().getWidth() : p.width;
+		return size(getObject(), true);
 	}
 
 	public int getHeight() {
-		ViewGroup.LayoutParams p = getObject().getLayoutParams();
-		return p == null || p.height < 0 ? getObject().getHeight() : p.height;
+		return size(getObject(), false);
+	}
+
+	/** The size set on the view; one that fills its parent (a scroll view's panel) and isn't laid out yet has the parent's. */
+	private static int size(View v, boolean width) {
+		ViewGroup.LayoutParams p = v.getLayoutParams();
+		int set = p == null ? ViewGroup.LayoutParams.WRAP_CONTENT : width ? p.width : p.height;
+		if (set >= 0)
+			return set;
+		int laid = width ? v.getWidth() : v.getHeight();
+		return laid == 0 && set == ViewGroup.LayoutParams.MATCH_PARENT && v.getParent() instanceof View ? size((View) v.getParent(), width) : laid;
 	}
 
 	public void setLeft(int left) {

@@ -43,14 +43,6 @@ public class ChatTest {
 		host.idle();
 	}
 
-	/** A finger's press and release on the middle of v. */
-	private void touch(View v) {
-		int[] at = new int[2], content = new int[2];
-		v.getLocationInWindow(at);
-		host.controller.get().findViewById(android.R.id.content).getLocationInWindow(content);
-		host.tap(at[0] - content[0] + v.getWidth() / 2, at[1] - content[1] + v.getHeight() / 2);
-	}
-
 	private void openAli() throws Exception {
 		host = Host.start(true);
 		LaunchTest.toHome(host);
@@ -72,8 +64,7 @@ public class ChatTest {
 			if (v.hasOnClickListeners() && (button == null || v.getLeft() < button.getLeft()))
 				button = v;
 		}
-		button.performClick();
-		host.idle();
+		host.tap(button);
 	}
 
 	@Test
@@ -142,7 +133,7 @@ public class ChatTest {
 	public void sendText() throws Exception {
 		openAli();
 		host.type("پیام...", "  سلام از من ");
-		touch(host.find("\ue163"));
+		host.tap(host.find("\ue163"));
 		assertTrue(host.untilShown("سلام از من"));
 		server.Backend.Message m = host.backend.messages.get(host.backend.messages.size() - 1);
 		assertEquals(1, m.from);
@@ -250,8 +241,7 @@ public class ChatTest {
 			if (p.getChildAt(i) instanceof android.widget.CompoundButton)
 				sw = (android.widget.CompoundButton) p.getChildAt(i);
 		assertTrue(sw.isChecked());
-		sw.performClick();
-		host.idle();
+		host.tap(sw);
 		assertTrue(!sw.isChecked());
 		host.back();
 		android.app.NotificationManager nm = (android.app.NotificationManager) host.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
@@ -272,7 +262,7 @@ public class ChatTest {
 		press(mic, android.view.MotionEvent.ACTION_DOWN);
 		host.until(() -> false, 1500);
 		press(mic, android.view.MotionEvent.ACTION_UP);
-		touch(host.find("\ue163"));
+		host.tap(host.find("\ue163"));
 		assertTrue(host.until(() -> {
 			server.Backend.Message m = host.backend.messages.get(host.backend.messages.size() - 1);
 			return m.from == 1 && !m.attachments.isEmpty() && String.valueOf(m.attachments.get(0).get("type")).startsWith("audio");

@@ -42,12 +42,20 @@ public class DownloadsTest {
 		return ((downloads) PostViewTest.top())._toolbarsizeallfile.getText();
 	}
 
+	/** How many download progress dialogs have shown so far. */
+	private static long progressShown() {
+		return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+				.filter(d -> PostViewTest.shows(d.getWindow().getDecorView(), "در حال دانلود، لطفاً صبر کنید...")).count();
+	}
+
 	/** The download button of the open post, then "download", until the progress dialog has gone. */
 	static void save(Host host, anywheresoftware.b4a.objects.PanelWrapper button) {
 		PostViewTest.tap(host, button);
 		assertTrue(host.untilShown("این فایل دانلود شود؟"));
+		long before = progressShown();
 		host.click("دانلود");
-		assertTrue(host.untilShown("در حال دانلود، لطفاً صبر کنید..."));
+		// the progress shows (a small file may be in before a finger lifts), then goes
+		assertTrue(host.until(() -> progressShown() > before, 10000));
 		assertTrue(host.until(() -> host.find("در حال دانلود، لطفاً صبر کنید...") == null, 10000));
 	}
 

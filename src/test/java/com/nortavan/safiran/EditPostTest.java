@@ -57,7 +57,7 @@ public class EditPostTest {
 		assertTrue(host.untilShown("دسته‌بندی‌ها : مقاله"));
 		// the picture above the title: pick one and crop it
 		ViewGroup form = (ViewGroup) host.find("باغ ارم در بهار").getParent();
-		((ViewGroup) form.getChildAt(0)).getChildAt(0).performClick();
+		host.tap(((ViewGroup) form.getChildAt(0)).getChildAt(0));
 		Picker.answer(host, "garden.jpg", SendPostTest.jpeg(800, 600));
 		host.click("\ue5ca");
 		host.click("انتخاب موقعیت");

@@ -26,14 +26,6 @@ public class HomeFeedTest {
 		host.stop();
 	}
 
-	/** Taps the middle of a view, as a finger would. */
-	static void tap(Host host, View v) {
-		int[] at = new int[2], content = new int[2];
-		v.getLocationInWindow(at);
-		host.controller.get().findViewById(android.R.id.content).getLocationInWindow(content);
-		host.tap(at[0] - content[0] + v.getWidth() / 2, at[1] - content[1] + v.getHeight() / 2);
-	}
-
 	/** Scrolls the last list that shows text down, as a finger would, until a row shows exactly until, or 10 s pass. */
 	static boolean scrollUntilShown(Host host, String text, String until) {
 		RecyclerView[] list = new RecyclerView[1];
@@ -89,7 +81,7 @@ public class HomeFeedTest {
 		assertTrue(slider instanceof RecyclerView);
 		host.backend.clearRequests();
 		assertTrue("slide", host.until(() -> {
-			tap(host, slider);
+			host.tap(slider);
 			return host.backend.lastRequest("view_post.php") != null;
 		}, 10000));
 		String id = host.backend.lastRequest("view_post.php").field("id");

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +51,8 @@ public final class Host {
 	public final Backend backend;
 	public ActivityController<main> controller;
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+	/** {true for a start, the intent}, in the order the app asked. */
+	private final List<Object[]> serviceCalls = java.util.Collections.synchronizedList(new ArrayList<>());
 
 	private Host(Backend backend) {
 		this.backend = backend;
@@ -70,11 +72,22 @@ public final class Host {
 		Backend b = Backend.start(0);
 		if (seed)
 			b.seed();
+		Host host = new Host(b);
+		// Robolectric keeps the app's service starts and stops in two lists: note them in the order the app asked
+		Object instrumentation = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+		for (boolean start : new boolean[] {true, false})
+			ReflectionHelpers.setField(instrumentation, start ? "startedServices" : "stoppedServices", new ArrayList<Intent.FilterComparison>() {
+				@Override
+				public boolean add(Intent.FilterComparison intent) {
+					host.serviceCalls.add(new Object[] {start, intent.getIntent()});
+					return super.add(intent);
+				}
+			});
 		System.setProperty("api.domain", b.domain());
 		System.setProperty("api.api_domain", b.apiDomain());
 		// what a device's media player reads from any stream: here a minute long, ready at once
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-		return new Host(b);
+		return host;
 	}
 
 	public void stop() {
@@ -109,8 +122,7 @@ public final class Host {
 		for (ServiceController<? extends Service> sc : services.values())
 			sc.destroy();
 		services.clear();
-		while (shadowOf(app()).getNextStartedService() != null)
-			;
+		serviceCalls.clear();
 		anywheresoftware.b4a.BA.handler.removeCallbacksAndMessages(null);
 		freshProcess();
 	}
@@ -124,29 +136,30 @@ public final class Host {
 		for (int i = 0; i < 50; i++) {
 			boolean more = runServices();
 			shadowOf(Looper.getMainLooper()).idle();
-			if (!more && shadowOf(app()).peekNextStartedService() == null)
+			if (!more && serviceCalls.isEmpty())
 				return;
 		}
 	}
 
+	/** Runs the starts and stops the app asked for, in its order: a stop then a start leaves the service running. */
 	private boolean runServices() {
 		boolean any = false;
-		Intent intent;
-		while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+		while (!serviceCalls.isEmpty()) {
 			any = true;
-			ComponentName c = intent.getComponent();
-			ServiceController<? extends Service> sc = services.get(c.getClassName());
+			Object[] call = serviceCalls.remove(0);
+			Intent intent = (Intent) call[1];
+			String name = intent.getComponent().getClassName();
+			ServiceController<? extends Service> sc = services.get(name);
+			if (!(Boolean) call[0]) {
+				if (sc != null)
+					services.remove(name).destroy();
+				continue;
+			}
 			if (sc == null) {
-				sc = Robolectric.buildService(serviceClass(c.getClassName()), intent).create();
-				services.put(c.getClassName(), sc);
+				sc = Robolectric.buildService(serviceClass(name), intent).create();
+				services.put(name, sc);
 			}
 			sc.withIntent(intent).startCommand(0, 1);
-		}
-		while ((intent = shadowOf(app()).getNextStoppedService()) != null) {
-			any = true;
-			ServiceController<? extends Service> sc = services.remove(intent.getComponent().getClassName());
-			if (sc != null)
-				sc.destroy();
 		}
 		return any;
 	}
@@ -216,13 +229,16 @@ public final class Host {
 		return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
 	}
 
-	/** The last shown view (the one drawn on top, a dialog's first) whose text or hint equals text, or contains it. */
+	/**
+	 * The last shown view (the one drawn on top, a dialog's first) whose text or hint equals text, or contains it;
+	 * one within the window's width first (not on another page of a pager).
+	 */
 	public TextView find(String text) {
-		TextView[] found = new TextView[2];
+		TextView[] found = new TextView[4];
 		search(root(), text, found);
 		if (dialog() != null)
 			search(dialog(), text, found);
-		return found[0] != null ? found[0] : found[1];
+		return Stream.of(found).filter(java.util.Objects::nonNull).findFirst().orElse(null);
 	}
 
 	private static void search(View v, String text, TextView[] found) {
@@ -232,33 +248,81 @@ public final class Host {
 			String t = String.valueOf(((TextView) v).getText());
 			if (t.isEmpty() && ((TextView) v).getHint() != null)
 				t = ((TextView) v).getHint().toString();
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			int off = at[0] + v.getWidth() > 0 && at[0] < v.getRootView().getWidth() ? 0 : 2;
 			if (t.equals(text))
-				found[0] = (TextView) v;
+				found[off] = (TextView) v;
 			else if (t.contains(text))
-				found[1] = (TextView) v;
+				found[off + 1] = (TextView) v;
 		}
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				search(((ViewGroup) v).getChildAt(i), text, found);
 	}
 
-	/** Clicks the view that shows text (or the nearest clickable parent), as a finger would. */
+	/** Touches the centre of the view that shows text, as a finger would. */
 	public void click(String text) {
+		settle(dialog() != null ? dialog() : root());
 		View v = find(text);
 		if (v == null)
 			throw new AssertionError("Not on screen: " + text + "\n" + texts());
-		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-			if (v.getParent() instanceof android.widget.AdapterView) {
-				android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-				int i = list.getPositionForView(v);
-				list.performItemClick(v, i, list.getItemIdAtPosition(i));
-				idle();
-				return;
-			}
-			v = (View) v.getParent();
+		touch(v);
+	}
+
+	/**
+	 * A finger's press and release on the centre of v, once the screen has settled, scrolled into sight, dispatched
+	 * through its window; fails when the press is taken by a view outside v's nearest clickable parent (a list's
+	 * row: the list).
+	 */
+	public void tap(View v) {
+		settle(v.getRootView());
+		touch(v);
+	}
+
+	/** The press and release of tap(v) on a settled screen. */
+	private void touch(View v) {
+		View target = v;
+		while (!target.isClickable() && !(target instanceof android.widget.AdapterView) && target.getParent() instanceof View)
+			target = (View) target.getParent();
+		// a finger scrolls the view well into sight, a finger's breadth from the edges where it can
+		int margin = (int) (48 * v.getResources().getDisplayMetrics().density);
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, -margin, v.getWidth(), v.getHeight() + margin), true);
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		View took = null;
+		long time = android.os.SystemClock.uptimeMillis();
+		for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+			android.view.MotionEvent e = android.view.MotionEvent.obtain(time, time, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+			v.getRootView().dispatchTouchEvent(e);
+			if (action == android.view.MotionEvent.ACTION_DOWN) // the view that took the press: the end of the touch targets from the window down
+				for (took = v.getRootView(); took instanceof ViewGroup && ReflectionHelpers.getField(took, "mFirstTouchTarget") != null;)
+					took = ReflectionHelpers.getField(ReflectionHelpers.getField(took, "mFirstTouchTarget"), "child");
+			e.recycle();
 		}
-		v.performClick();
+		// a list's row clicks once its pressed state has shown
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
 		idle();
+		View inside = took;
+		while (inside != target && inside != null && inside.getParent() instanceof View)
+			inside = (View) inside.getParent();
+		if (inside != target)
+			throw new AssertionError("The touch at the centre of " + v + " (" + v.getWidth() + "x" + v.getHeight() + " px) went to " + took + "\n" + texts());
+	}
+
+	/**
+	 * Draws the window's frames, as a device does (a pager's slide moves only when drawn), until one changes nothing
+	 * (half a second at most: a finger waits for a slide or a fade, not for a blinking cursor).
+	 */
+	private void settle(View window) {
+		Bitmap b = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 10; i++) {
+			window.draw(new Canvas(b));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			idle();
+			if (!window.isDirty())
+				return;
+		}
 	}
 
 	/** A finger's tap at (x, y) px of the activity's content. */

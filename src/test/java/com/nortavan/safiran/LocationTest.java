@@ -118,6 +118,8 @@ public class LocationTest {
 		shadowOf(host.app()).grantPermissions(FINE);
 		LaunchTest.toHome(host);
 		LoginTest.logIn(host, "09120000001");
+		// GPS on and the permission given: the login stops and starts the tracker, which keeps running
+		assertNotNull(tracker.mostCurrent);
 		here(35.70, 51.40);
 		host.click("ارسال پست");
 		assertTrue(host.untilShown("انتخاب روی نقشه"));
@@ -214,7 +216,7 @@ public class LocationTest {
 	/** Taps the map in the chat bubble over this caption. */
 	private void tapBubble(String caption) {
 		assertTrue(caption, host.until(() -> bubble(caption) != null, 15000));
-		bubble(caption).performClick();
+		host.tap(bubble(caption));
 		host.idle();
 	}
 
@@ -312,12 +314,10 @@ public class LocationTest {
 		assertNotNull(host.find("مکان‌یاب (GPS) روشن است."));
 		SwitchCompat live = liveSwitch();
 		assertTrue(live.isChecked());
-		live.performClick();
-		host.idle();
+		host.tap(live);
 		assertNull(tracker.mostCurrent);
 		host.backend.clearRequests();
-		live.performClick();
-		host.idle();
+		host.tap(live);
 		assertNotNull(tracker.mostCurrent);
 		assertTrue(host.until(() -> host.backend.lastRequest("location.php") != null, 10000));
 		assertEquals(51.40, Double.parseDouble(host.backend.lastRequest("location.php").field("lon")), 1e-6);
@@ -360,8 +360,7 @@ public class LocationTest {
 		host.click("\ue8b8");
 		host.click("موقعیت مکانی");
 		assertTrue(host.untilShown("دسترسی داده شده"));
-		liveSwitch().performClick();
-		host.idle();
+		host.tap(liveSwitch());
 		host.back();
 		host.back();
 		here(35.70, 51.40);

@@ -53,7 +53,7 @@ public class PostViewTest {
 		return shows((View) page.getObject(), text);
 	}
 
-	private static boolean shows(View v, String text) {
+	static boolean shows(View v, String text) {
 		if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()))
 			return true;
 		if (v instanceof android.view.ViewGroup)
@@ -64,7 +64,7 @@ public class PostViewTest {
 	}
 
 	static void tap(Host host, anywheresoftware.b4a.objects.ViewWrapper<?> v) {
-		HomeFeedTest.tap(host, (View) v.getObject());
+		host.tap((View) v.getObject());
 	}
 
 	private void viewed(int id, int before) {
@@ -159,7 +159,7 @@ public class PostViewTest {
 		host = Host.start(true);
 		LaunchTest.toHome(host);
 		showpostimage2 p = open(host, "باغ ارم شیراز", showpostimage2.class);
-		HomeFeedTest.tap(host, clickableImage((View) p._panelactivity.getObject()));
+		host.tap(clickableImage((View) p._panelactivity.getObject()));
 		assertTrue(host.until(() -> top() instanceof showimage, 5000));
 		assertTrue(host.until(() -> host.backend.lastRequest("post2_media.png") != null, 5000));
 		close(host);

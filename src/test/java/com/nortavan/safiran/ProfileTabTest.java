@@ -61,7 +61,7 @@ public class ProfileTabTest {
 		assertTrue(host.untilShown("احمدی"));
 		host.type("احمدی", "کریمی");
 		// the avatar: the user picks a picture in the chooser the app opened
-		HomeFeedTest.tap(host, ((android.view.ViewGroup) host.find("کریمی").getParent()).getChildAt(0));
+		host.tap(((android.view.ViewGroup) host.find("کریمی").getParent()).getChildAt(0));
 		File pic = new File(host.app().getCacheDir(), "me.png");
 		try (FileOutputStream out = new FileOutputStream(pic)) {
 			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -33,19 +33,19 @@ public class SearchTest {
 		bar = (ViewGroup) host.find("جستجو ...").getParent();
 
 		host.type("جستجو ...", "پست");
-		HomeFeedTest.tap(host, bar.getChildAt(0));
+		host.tap(bar.getChildAt(0));
 		assertTrue(host.untilShown("پست 12"));
 		assertEquals("پست", host.backend.lastRequest("search.php").field("search"));
 		assertTrue(HomeFeedTest.scrollUntilShown(host, "پست 12", "پست 1"));
 		assertTrue(host.backend.requests("search.php").stream().anyMatch(r -> r.field("limit").equals("10")));
 
 		host.type("پست", "ناموجود");
-		HomeFeedTest.tap(host, bar.getChildAt(0));
+		host.tap(bar.getChildAt(0));
 		assertTrue(host.untilShown("نتیجه‌ای پیدا نشد."));
 
 		filter("رسانه", "ویدیو");
 		host.type("ناموجود", "گزارش");
-		HomeFeedTest.tap(host, bar.getChildAt(0));
+		host.tap(bar.getChildAt(0));
 		assertTrue(host.until(() -> HomeFeedTest.listShowing(host.root(), "گزارش تصویری بازار") != null, 15000));
 		String filter = host.backend.lastRequest("search.php").field("filter");
 		assertTrue(filter, filter.matches("\\[\"1\"(,\"1\")*]"));
@@ -53,7 +53,7 @@ public class SearchTest {
 	}
 
 	private void filter(String parent, String leaf) {
-		HomeFeedTest.tap(host, bar.getChildAt(1));
+		host.tap(bar.getChildAt(1));
 		assertTrue(host.untilShown("فیلتر دسته‌بندی‌ها"));
 		host.click(parent);
 		assertTrue(host.untilShown(leaf));

@@ -110,7 +110,7 @@ public class SendPostTest {
 	/** Group and tag, then send: the result dialog, and the server's new post. */
 	private Backend.Post chooseAndSend(String title, String des) throws Exception {
 		chooseGroupAndTag();
-		host.click("بعدی");
+		host.click("ارسال پست");
 		assertTrue(host.until(() -> host.find("پست شما ارسال شد") != null, 20000));
 		Backend.Post p = host.backend.posts.values().stream().filter(x -> x.title.equals(title)).findFirst().orElse(null);
 		assertNotNull(p);
@@ -130,7 +130,7 @@ public class SendPostTest {
 		host.click("\ue5ca");
 		describe("غروب دریا", "");
 		// no group: its message, and nothing is sent
-		host.click("بعدی");
+		host.click("ارسال پست");
 		assertEquals("لطفاً موضوع پست را انتخاب کنید.", ShadowToast.getTextOfLatestToast());
 		assertTrue(host.backend.requests("add_post_user.php").isEmpty());
 		Backend.Post p = chooseAndSend("غروب دریا", "");
@@ -203,7 +203,7 @@ public class SendPostTest {
 		describe("راهنما", "راهنمای کوتاه");
 		chooseGroupAndTag();
 		host.backend.stop();
-		host.click("بعدی");
+		host.click("ارسال پست");
 		assertTrue(host.until(() -> "اتصال به اینترنت برقرار نیست.".equals(ShadowToast.getTextOfLatestToast()), 20000));
 		assertNull(host.find("در حال ارسال پست"));
 	}

@@ -96,8 +96,7 @@ public class SettingsTest {
 		assertTrue(host.untilShown("نمایش اعلان‌ها"));
 		SwitchCompat notif = switches(host.root(), new ArrayList<>()).get(0);
 		assertTrue(notif.isChecked());
-		notif.performClick();
-		host.idle();
+		host.tap(notif);
 		back("نمایش اعلان‌ها");
 		host.click("اعلان‌ها");
 		assertTrue(host.untilShown("نمایش اعلان‌ها"));
