@@ -109,6 +109,7 @@ _items = new anywheresoftware.b4a.objects.collections.List();
 _items.Initialize();
 // Each entry is {item raised to main, string key}. Messages, SendPost and Marked need a login.
 _items.Add((Object)(new String[]{"Home","home"}));
+_items.Add((Object)(new String[]{"Category","category"}));
 if (user._islogin(ba)) { 
 // Same test as home's profile name: a missing or "null" name asks to complete the profile.
 if (user._username(ba).length()>0 && (user._username(ba)).equals("null")==false && (user._userfamily(ba)).equals("null")==false) { 

@@ -1043,7 +1043,7 @@ _vp.setPagingEnabled(anywheresoftware.b4a.keywords.Common.False);
 _bottombar.Initialize(ba,"");
 // The bar starts where the pager ends, at the pager top plus its height, and it is 60dip tall.
 _panelactivity.AddView((android.view.View)(_bottombar.getObject()),(int) (0),(int) (_vp.getTop()+_vp.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_mysubs._setcolordrawable(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_bottombar.getObject())),theme._backgroundtoolscolor(ba),(int) (0),(int) (0),(int) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
+_mysubs._setcolordrawable(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_bottombar.getObject())),theme._backgroundtoolscolor(ba),(int) (0),(int) (0),(int) (0),0f);
 _bn._initialize(ba,this,"BN",_bottombar);
 _bn._font = theme._getfontmain(ba);
 _bn._setcolorindicator(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1859,9 +1859,11 @@ return "";
 }
 public String _pressitemmenu(String _tag) throws Exception{
 CustomTabs _c = new CustomTabs();
-// Home, Messages and Profile map to bottom-bar positions 0, 3 and 4.
+// Home, Category, Messages and Profile map to bottom-bar positions 0, 2, 3 and 4.
 if ((_tag).equals("Home")) {
 _bn._gotoposition(0);
+}else if((_tag).equals("Category")) {
+_bn._gotoposition(2);
 }else if((_tag).equals("Downloads")) {
 downloads _dowanload_page = new downloads();
 _dowanload_page._initialize(ba,_panelactivity);

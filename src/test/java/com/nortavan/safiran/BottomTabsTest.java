@@ -2,12 +2,16 @@ package com.nortavan.safiran;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 bottom tabs, with the login gate on Messages. */
+/** J14 bottom tabs, with the login gate on Messages, and the send button over them. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomTabsTest {
 	private Host host;
@@ -34,5 +38,14 @@ public class BottomTabsTest {
 		assertTrue(host.untilShown("عکس‌های باغ ارم عالی بود"));
 		assertTrue(host.find("تحریریه سفیران") != null);
 		assertTrue(host.backend.lastRequest("/chats").headers.get("authorization").startsWith("Bearer "));
+		// J23's way in: the round "+" (home's only picture with a click) that rises over the bar opens the send-post page
+		for (int i = 0; i < main._listpages.getSize(); i++)
+			if (((View) main._listpages.Get(i)).getTag() instanceof home) {
+				ViewGroup page = ((home) ((View) main._listpages.Get(i)).getTag())._panelactivity.getObject();
+				for (int j = 0; j < page.getChildCount(); j++)
+					if (page.getChildAt(j) instanceof ImageView && page.getChildAt(j).hasOnClickListeners())
+						host.tap(page.getChildAt(j));
+			}
+		assertTrue(host.untilShown("لطفاً ابتدا یک فایل چندرسانه‌ای اضافه کنید."));
 	}
 }

@@ -22,11 +22,8 @@ public class CategoryTest {
 	public void drillDownListPostsAndBackUp() throws Exception {
 		host = Host.start(true);
 		LaunchTest.toHome(host);
-		// Tab 2 has no title and lies under the send button, so no tap reaches it: select it as the tab bar does.
-		for (int i = 0; i < main._listpages.getSize(); i++)
-			if (((android.view.View) main._listpages.Get(i)).getTag() instanceof home)
-				((home) ((android.view.View) main._listpages.Get(i)).getTag())._bn._gotoposition(2);
-		host.idle();
+		MenuTest.openMenu(host, "درباره ما");
+		MenuTest.pick(host, "دسته‌بندی‌ها", "درباره ما");
 		assertTrue(host.untilShown("اخبار و کتاب"));
 		host.click("رسانه");
 		assertTrue(host.untilShown("همه پست‌های رسانه"));
