@@ -64,9 +64,11 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
 		});
 	}
 
+	/** An outer style comes first (higher priority), so the styles opened inside it draw over it. */
 	public CSBuilder Pop() {
 		Object[] s = open.remove(open.size() - 1);
-		getObject().setSpan(s[0], (Integer) s[1], getObject().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		getObject().setSpan(s[0], (Integer) s[1], getObject().length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE | (255 - open.size()) << Spanned.SPAN_PRIORITY_SHIFT);
 		return this;
 	}
 
