@@ -62,6 +62,8 @@ public class SettingsTest {
 	@Test
 	public void settingsRowsOpenTheirPagesLinksAndLanguage() throws Exception {
 		toSettings();
+		// the icon font draws the back arrow (not a box)
+		assertTrue(host.find("\ue5c4").getPaint().hasGlyph("\ue5c4"));
 		host.click("اعلان‌ها");
 		assertTrue(host.untilShown("نمایش اعلان‌ها"));
 		back("نمایش اعلان‌ها");
