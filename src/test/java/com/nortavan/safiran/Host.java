@@ -290,16 +290,7 @@ public final class Host {
 		v.requestRectangleOnScreen(new android.graphics.Rect(0, -margin, v.getWidth(), v.getHeight() + margin), true);
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
-		View took = null;
-		long time = android.os.SystemClock.uptimeMillis();
-		for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-			android.view.MotionEvent e = android.view.MotionEvent.obtain(time, time, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-			v.getRootView().dispatchTouchEvent(e);
-			if (action == android.view.MotionEvent.ACTION_DOWN) // the view that took the press: the end of the touch targets from the window down
-				for (took = v.getRootView(); took instanceof ViewGroup && ReflectionHelpers.getField(took, "mFirstTouchTarget") != null;)
-					took = ReflectionHelpers.getField(ReflectionHelpers.getField(took, "mFirstTouchTarget"), "child");
-			e.recycle();
-		}
+		View took = press(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
 		// a list's row clicks once its pressed state has shown
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
 		idle();
@@ -330,13 +321,23 @@ public final class Host {
 		View content = controller.get().findViewById(android.R.id.content);
 		int[] at = new int[2];
 		content.getLocationInWindow(at);
+		press(root(), x + at[0], y + at[1]);
+		idle();
+	}
+
+	/** A finger's press and release at (x, y) px of window; the view that took the press (the end of the touch targets). */
+	private static View press(View window, float x, float y) {
+		View took = null;
 		long t = android.os.SystemClock.uptimeMillis();
 		for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x + at[0], y + at[1], 0);
-			root().dispatchTouchEvent(e);
+			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+			window.dispatchTouchEvent(e);
+			if (action == android.view.MotionEvent.ACTION_DOWN)
+				for (took = window; took instanceof ViewGroup && ReflectionHelpers.getField(took, "mFirstTouchTarget") != null;)
+					took = ReflectionHelpers.getField(ReflectionHelpers.getField(took, "mFirstTouchTarget"), "child");
 			e.recycle();
 		}
-		idle();
+		return took;
 	}
 
 	public void type(String hint, String text) {
