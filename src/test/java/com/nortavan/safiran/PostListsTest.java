@@ -28,7 +28,8 @@ public class PostListsTest {
 		PostViewTest.open(host, "طلوع آفتاب در کویر", showpostimage.class);
 		assertTrue(host.untilShown("#طبیعت"));
 		tagpost tag = PostViewTest.open(host, "#طبیعت", tagpost.class);
-		assertTrue(host.untilShown("باغ ارم شیراز"));
+		// the list's own card (home's, under the page, shows the same title)
+		assertTrue(host.until(() -> PostViewTest.shows(tag._panelactivity, "باغ ارم شیراز"), 15000));
 		assertTrue(host.until(() -> host.backend.lastRequest("get_tagpost.php") != null, 15000));
 		assertEquals("طبیعت", host.backend.lastRequest("get_tagpost.php").field("tag"));
 		assertFalse(PostViewTest.shows(tag._panelactivity, "گزارش هفته"));
@@ -37,7 +38,7 @@ public class PostListsTest {
 		PostViewTest.close(host);
 
 		userallpost writer = PostViewTest.open(host, "تحریریه سفیران", userallpost.class);
-		assertTrue(host.untilShown("گزارش هفته"));
+		assertTrue(host.until(() -> PostViewTest.shows(writer._panelactivity, "گزارش هفته"), 15000));
 		assertTrue(host.until(() -> host.backend.lastRequest("get_all_post_user.php") != null, 15000));
 		assertEquals("3", host.backend.lastRequest("get_all_post_user.php").field("uId"));
 		assertFalse(PostViewTest.shows(writer._panelactivity, "باغ ارم شیراز"));
