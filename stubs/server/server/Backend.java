@@ -620,7 +620,7 @@ public class Backend {
         return pageOrNotFound(l, r);
     }
 
-    /** post_category and search end with a text body: the app asks again on an empty array. */
+    /** Every paged post list ends with a text body: the app asks again on an empty array. */
     private Object[] pageOrNotFound(List<Post> l, Req r) {
         List<Post> page = page(l, r);
         return page.isEmpty() ? text("not found") : json(page.stream().map(x -> postJson(x, me(r))).collect(Collectors.toList()));
@@ -630,7 +630,7 @@ public class Backend {
         HomeList h = homeLists.stream().filter(x -> x.id == num(r, "home_list_id")).findFirst().orElse(null);
         List<Post> l = new ArrayList<>();
         if (h != null) for (Object it : h.items) if (it instanceof Integer && posts.containsKey(it) && posts.get(it).status == 1) l.add(posts.get(it));
-        return json(page(l, r).stream().map(x -> postJson(x, me(r))).collect(Collectors.toList()));
+        return pageOrNotFound(l, r);
     }
 
     private Object[] getTagPost(Req r) {
@@ -639,8 +639,7 @@ public class Backend {
     }
 
     private Object[] list(Req r, Predicate<Post> which) {
-        User me = me(r);
-        return json(page(visible(which), r).stream().map(x -> postJson(x, me)).collect(Collectors.toList()));
+        return pageOrNotFound(visible(which), r);
     }
 
     /** Newest first. */

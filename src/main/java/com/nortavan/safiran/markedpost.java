@@ -256,8 +256,8 @@ public class markedpost extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     /**
-     * "limit" is the number of rows already held; the server answers the rows after them, and []
-     * at the end.
+     * "limit" is the number of rows already held; the server answers the rows after them, and a
+     * text body at the end.
      */
     public String _requestlist(int _limit) throws Exception {
         _progress.start();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaMetadataRetriever;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.After;
@@ -36,11 +35,8 @@ public class EditPostTest {
 		host.click("پروفایل");
 		host.click("پست‌های من");
 		assertTrue(host.untilShown(title));
-		View row = host.find(title);
-		while (!row.isLongClickable())
-			row = (View) row.getParent();
-		row.performLongClick();
-		host.idle();
+		PostListsTest.asksNoMore(host, "get_my_post.php");
+		host.hold(host.find(title));
 	}
 
 	@Test

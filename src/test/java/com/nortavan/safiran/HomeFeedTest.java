@@ -92,5 +92,6 @@ public class HomeFeedTest {
 		assertTrue(scrollUntilShown(host, "پست 1", "پست 12"));
 		assertEquals("5", host.backend.requests("get_post.php").get(0).field("home_list_id"));
 		assertTrue(host.backend.requests("get_post.php").stream().anyMatch(r -> r.field("limit").equals("10")));
+		PostListsTest.asksNoMore(host, "get_post.php");
 	}
 }

@@ -267,7 +267,7 @@ public final class Host {
 		View v = find(text);
 		if (v == null)
 			throw new AssertionError("Not on screen: " + text + "\n" + texts());
-		touch(v);
+		touch(v, 0);
 	}
 
 	/**
@@ -277,11 +277,17 @@ public final class Host {
 	 */
 	public void tap(View v) {
 		settle(v.getRootView());
-		touch(v);
+		touch(v, 0);
 	}
 
-	/** The press and release of tap(v) on a settled screen. */
-	private void touch(View v) {
+	/** A finger's long press on v, as tap(v): held past the long-press time, then lifted. */
+	public void hold(View v) {
+		settle(v.getRootView());
+		touch(v, android.view.ViewConfiguration.getLongPressTimeout() * 2);
+	}
+
+	/** The press and release of tap(v) on a settled screen, held ms between them. */
+	private void touch(View v, int ms) {
 		View target = v;
 		while (!target.isClickable() && !(target instanceof android.widget.AdapterView) && target.getParent() instanceof View)
 			target = (View) target.getParent();
@@ -290,7 +296,7 @@ public final class Host {
 		v.requestRectangleOnScreen(new android.graphics.Rect(0, -margin, v.getWidth(), v.getHeight() + margin), true);
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
-		View took = press(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+		View took = press(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, ms);
 		// a list's row clicks once its pressed state has shown
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
 		idle();
@@ -321,21 +327,24 @@ public final class Host {
 		View content = controller.get().findViewById(android.R.id.content);
 		int[] at = new int[2];
 		content.getLocationInWindow(at);
-		press(root(), x + at[0], y + at[1]);
+		press(root(), x + at[0], y + at[1], 0);
 		idle();
 	}
 
-	/** A finger's press and release at (x, y) px of window; the view that took the press (the end of the touch targets). */
-	private static View press(View window, float x, float y) {
+	/** A finger's press and release at (x, y) px of window, ms apart; the view that took the press (the end of the touch targets). */
+	private static View press(View window, float x, float y, int ms) {
 		View took = null;
 		long t = android.os.SystemClock.uptimeMillis();
 		for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+			android.view.MotionEvent e = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
 			window.dispatchTouchEvent(e);
-			if (action == android.view.MotionEvent.ACTION_DOWN)
-				for (took = window; took instanceof ViewGroup && ReflectionHelpers.getField(took, "mFirstTouchTarget") != null;)
-					took = ReflectionHelpers.getField(ReflectionHelpers.getField(took, "mFirstTouchTarget"), "child");
 			e.recycle();
+			if (action == android.view.MotionEvent.ACTION_UP)
+				break;
+			for (took = window; took instanceof ViewGroup && ReflectionHelpers.getField(took, "mFirstTouchTarget") != null;)
+				took = ReflectionHelpers.getField(ReflectionHelpers.getField(took, "mFirstTouchTarget"), "child");
+			if (ms > 0)
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 		}
 		return took;
 	}

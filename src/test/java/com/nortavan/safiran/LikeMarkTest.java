@@ -62,6 +62,7 @@ public class LikeMarkTest {
 		host.click("پروفایل");
 		host.click("نشان‌شده‌ها");
 		assertTrue(host.untilShown("باغ ارم شیراز"));
+		PostListsTest.asksNoMore(host, "get_post_marked.php");
 		showpostimage again = PostViewTest.open(host, SUNRISE, showpostimage.class);
 		assertEquals(1, again._pnlmark.getTag());
 		PostViewTest.tap(host, again._pnlmark);

@@ -21,6 +21,14 @@ public class PostListsTest {
 		host.stop();
 	}
 
+	/** A list that is whole asks the server no more once the screen has settled. */
+	static void asksNoMore(Host host, String php) {
+		host.until(() -> false, 1500);
+		int asked = host.backend.requests(php).size();
+		host.until(() -> false, 1500);
+		assertEquals(php, asked, host.backend.requests(php).size());
+	}
+
 	@Test
 	public void tagAndWriterListsOpenTheirPosts() throws Exception {
 		host = Host.start(true);
@@ -33,6 +41,7 @@ public class PostListsTest {
 		assertTrue(host.until(() -> host.backend.lastRequest("get_tagpost.php") != null, 15000));
 		assertEquals("طبیعت", host.backend.lastRequest("get_tagpost.php").field("tag"));
 		assertFalse(PostViewTest.shows(tag._panelactivity, "گزارش هفته"));
+		asksNoMore(host, "get_tagpost.php");
 		PostViewTest.open(host, "باغ ارم شیراز", showpostimage2.class);
 		PostViewTest.close(host);
 		PostViewTest.close(host);
@@ -42,6 +51,7 @@ public class PostListsTest {
 		assertTrue(host.until(() -> host.backend.lastRequest("get_all_post_user.php") != null, 15000));
 		assertEquals("3", host.backend.lastRequest("get_all_post_user.php").field("uId"));
 		assertFalse(PostViewTest.shows(writer._panelactivity, "باغ ارم شیراز"));
+		asksNoMore(host, "get_all_post_user.php");
 		PostViewTest.open(host, "گزارش هفته", showposttext.class);
 	}
 
@@ -56,6 +66,7 @@ public class PostListsTest {
 		myposts my = (myposts) PostViewTest.top();
 		assertTrue(host.untilShown("باغ ارم شیراز"));
 		assertTrue(PostViewTest.shows(my._panelactivity, "گفت‌وگوی رادیویی"));
+		asksNoMore(host, "get_my_post.php");
 		host.click("در انتظار بررسی");
 		assertTrue(host.untilShown("در صف بررسی"));
 		assertFalse(PostViewTest.shows(my._panelactivity, "عکس رد شده"));
