@@ -92,7 +92,8 @@ public class Amir_RVAdapter extends AbsObjectWrapper<RecyclerView.Adapter> {
 			if (ba.subExists(ev + "_onitemlongclick"))
 				h.itemView.setOnLongClickListener(v -> {
 					ba.raiseEvent(v, ev + "_onitemlongclick", p, real(h.getAdapterPosition()));
-					return true;
+					// not consumed: the item click follows when the finger lifts
+					return false;
 				});
 			return h;
 		}

@@ -216,12 +216,7 @@ public class ChatTest {
 	@Test
 	public void deleteOwnBlockUnblockAndMute() throws Exception {
 		openAli();
-		View row = host.find("سلام، ممنون");
-		while (!row.isLongClickable())
-			row = (View) row.getParent();
-		row.performLongClick();
-		host.idle();
-		host.click("سلام، ممنون");
+		host.hold(host.find("سلام، ممنون"));
 		host.click("\ue872");
 		assertTrue(host.until(() -> host.backend.message(2) == null, 15000));
 		assertNull(host.find("سلام، ممنون"));
