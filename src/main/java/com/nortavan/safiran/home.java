@@ -2006,6 +2006,12 @@ user._setaccesstoken(ba,BA.ObjectToString(_mp.Get((Object)("access_token"))));
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"ReserDrawer");
 // The profile page is rebuilt before the name check, so it reflects the map just stored.
 _initializepageprofile();
+// The messages page is rebuilt in its logged-in layout (profile bar, list under it); the filter row
+// it adds to the search page replaces the old one.
+_pagemessage.RemoveAllViews();
+_paneltffilter.RemoveView();
+_initializepagemessages();
+_checkfilterpanel();
 if (user._islogin(ba)==anywheresoftware.b4a.keywords.Common.True) { 
 // Open the profile page when the name or family name is still missing
 if ((user._username(ba)== null || user._userfamily(ba)== null || user._username(ba).equals("") || user._userfamily(ba).equals("") || user._username(ba).equals("null") || user._userfamily(ba).equals("null"))) { 

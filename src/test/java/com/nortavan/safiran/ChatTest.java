@@ -94,6 +94,12 @@ public class ChatTest {
 		host.type("جستجو ...", "علی");
 		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		assertTrue(host.until(() -> host.find("تحریریه سفیران") == null && host.find("علی رضایی") != null, 15000));
+		// the row shows below the search bar (the guest's layout had the list under it)
+		View bar = (View) host.find("در میان گفتگوهای خود جستجو کنید").getParent();
+		int[] barAt = new int[2], rowAt = new int[2];
+		bar.getLocationInWindow(barAt);
+		host.find("علی رضایی").getLocationInWindow(rowAt);
+		assertTrue(rowAt[1] >= barAt[1] + bar.getHeight());
 		assertEquals("s=علی", host.backend.lastRequest("/chats/search").query);
 	}
 
