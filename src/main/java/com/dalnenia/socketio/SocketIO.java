@@ -8,16 +8,6 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
-import java.security.KeyManagementException;
-import java.security.NoSuchAlgorithmException;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
-
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 @BA.Version(2.6f)
 @BA.Author("Example Author")
@@ -36,36 +26,6 @@ public class SocketIO {
 		options.reconnectionDelayMax = reconnectionDelayMax;
 		options.timeout = timeout;
 		options.query = query;
-		if (secure) {
-			TrustManager[] trustAllCerts = new TrustManager[] { new X509TrustManager() {
-
-				public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-				}
-
-				public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-				}
-
-				public X509Certificate[] getAcceptedIssuers() {
-					return new X509Certificate[0];
-				}
-			} };
-
-			SSLContext sslContext;
-			try {
-				sslContext = SSLContext.getInstance("SSL");
-				sslContext.init(null, trustAllCerts, null);
-				HostnameVerifier hostnameVerifier = new HostnameVerifier() {
-					@Override
-					public boolean verify(String hostname, SSLSession session) {
-						return true;
-					}
-				};
-				options.sslContext = sslContext;
-				options.hostnameVerifier = hostnameVerifier;
-			} catch (NoSuchAlgorithmException | KeyManagementException e) {
-				e.printStackTrace();
-			}
-		}
 		sio = IO.socket(url, options);
 		sio.on("connecting", new Emitter.Listener() {
 			@Override
