@@ -869,6 +869,7 @@ _cr = new anywheresoftware.b4a.objects.ContentResolverWrapper();
 _cr.Initialize("");
 _urii.Parse(_uri);
 _cursor = _cr.Query(_urii,(String[])(__c.Null),BA.ObjectToString(__c.Null),(String[])(__c.Null),BA.ObjectToString(__c.Null));
+try {
 _cursor.setPosition((int) (0));
 // the third column holds the display name of the picked file
 _result_info = _cursor.GetString(_cursor.GetColumnName((int) (2)));
@@ -886,6 +887,9 @@ return _cursor.GetString("_size");
 default: {
 return BA.ObjectToString(__c.Null);
  }
+}
+} finally {
+_cursor.Close();
 }
 }
 /**
@@ -1080,8 +1084,12 @@ return "";
  * 1200 px height with a 168 px header and a 168 px footer leaves 864 px for the list.
  */
 public String  _heightchanged(int _newheight,int _oldheight) throws Exception{
+if (_footer.IsInitialized()) { 
 _footer.setTop(_newheight-_footer.getHeight());
 _rv.setHeight(_newheight-_header.getHeight()-_footer.getHeight());
+ }else {
+_rv.setHeight(_newheight-_header.getHeight());
+ };
 return "";
 }
 /**
@@ -1899,7 +1907,7 @@ _pnloverheader.SetLayout(__c.DipToCurrent((int) (0)),(int) (-__c.DipToCurrent((i
 _ime.HideKeyboard(ba);
 _heightchanged(__c.PerYToCurrent((float) (100),ba),(int) (0));
 // a location was picked on the map page
-if (_starter._l.getLongitude()>0 && _main._sendlocation) { 
+if (_starter._l.getLongitude()!=0 && _main._sendlocation) { 
 // The flag is cleared before sending, so the same point is not sent on a later resume.
 _main._sendlocation = __c.False;
 if (_livelocation) { 

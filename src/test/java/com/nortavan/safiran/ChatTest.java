@@ -256,6 +256,27 @@ public class ChatTest {
 	}
 
 	@Test
+	public void chatWithABlockedContactComesBackAfterAPause() throws Exception {
+		openAli();
+		host.click("علی رضایی");
+		host.click("مسدود کردن");
+		host.click("مسدود کردن");
+		assertTrue(host.until(() -> host.backend.blocked(1, 2), 15000));
+		assertTrue(host.until(() -> {
+			if (!(PostViewTest.top() instanceof chat))
+				return true;
+			host.back();
+			return false;
+		}, 10000));
+		PostViewTest.open(host, "علی رضایی", chat.class);
+		host.controller.pause().resume();
+		host.idle();
+		assertTrue(PostViewTest.top() instanceof chat);
+		assertTrue(host.untilShown("رفع مسدودی"));
+		assertNull(host.find("\ue029"));
+	}
+
+	@Test
 	public void recordAndSendVoice() throws Exception {
 		openAli();
 		org.robolectric.Shadows.shadowOf(host.app()).grantPermissions("android.permission.RECORD_AUDIO");

@@ -198,6 +198,24 @@ public class LocationTest {
 		assertTrue(host.until(() -> host.backend.messages.stream().anyMatch(m -> m.from == 1 && m.text.equals("@^Location^@35.7@51.4")), 10000));
 	}
 
+	@Test
+	public void pointWestOfGreenwichGoesOutInTheChat() throws Exception {
+		host = Host.start(true);
+		shadowOf(host.app()).grantPermissions(FINE);
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		here(40.71, -74.0);
+		host.click("پیام‌ها");
+		assertTrue(host.untilShown("علی رضایی"));
+		host.click("علی رضایی");
+		host.click("\ue226");
+		host.click("موقعیت مکانی");
+		assertTrue(host.untilShown("همین‌جا"));
+		assertTrue(host.until(() -> Math.abs(target(map()).longitude + 74.0) < 1e-9, 10000));
+		host.click("همین‌جا");
+		assertTrue(host.until(() -> host.backend.messages.stream().anyMatch(m -> m.from == 1 && m.text.equals("@^Location^@40.71@-74")), 10000));
+	}
+
 	private static Map<String, Object> attachment(String url) {
 		return Map.of("type", "location", "url", url, "width", 300, "height", 200, "name", "map.png", "size", 1000);
 	}
