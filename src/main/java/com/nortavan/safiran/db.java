@@ -219,6 +219,7 @@ _map.Put((Object)("Did"),(Object)(_c.GetString("id")));
 _list.Add(_map.getObject());
  }
 };
+_c.Close();
 return "";
 }
 public static java.lang.String  _getgroupsname_ar(anywheresoftware.b4a.BA _ba,int _group_id) throws Exception{
