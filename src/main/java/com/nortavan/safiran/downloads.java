@@ -419,12 +419,14 @@ public class downloads extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         Common.LogImpl("035717130", iconPath, 0);
         Common.LogImpl("035717131", BA.ObjectToString(File.Exists("", iconPath)), 0);
         // The icon is loaded only when the file exists and the path is longer than 10 characters.
-        // Otherwise the ImageView is left as it is.
+        // Otherwise the ImageView is cleared.
         if (File.Exists("", iconPath) && iconPath.length() > 10) {
             _glide.Load(Common.LoadBitmap("", iconPath).getObject())
                     .Apply(_glide.getRO()
                     .Transform(_glide.getRO().TR.CenterCrop().RoundedCorners(Common.DipToCurrent(10), 0)))
                     .Into(icon.getObject());
+        } else {
+            icon.getObject().setImageDrawable(null);
         }
         title.setText(BA.ObjectToCharSequence(item.Get("title")));
         description.setText(BA.ObjectToCharSequence(item.Get("des")));
