@@ -90,7 +90,7 @@ public String _namefile2 = "";
  */
 public String _nameimage = "";
 /**
- * Fixed name of the cropped and compressed image that is actually uploaded.
+ * Fixed name of the cropped and compressed image that is uploaded once a crop was saved.
  */
 public String _namecroped = "";
 public anywheresoftware.b4a.phone.Phone.ContentChooser _c1 = null;
@@ -155,6 +155,7 @@ _selectcategory.Add((Object)(_db._getcategoryname(ba,_parentid)));
 _rvselectcategorys.getAdapter2().NotifyDataSetChanged();
  };
 // Replaces the field cursor on every call; the previous level's cursor is not read again.
+if (_cursorcategories.IsInitialized()) _cursorcategories.Close();
 _cursorcategories = _db._getcategories(ba,_parentid);
 // each category level gets its own scroll view stacked over the previous one
 _categories = new anywheresoftware.b4a.objects.ScrollViewWrapper();
@@ -204,9 +205,11 @@ _item.AddView((android.view.View)(_itemback.getObject()),__c.DipToCurrent((int) 
 _mysubs._setoptionlabel(ba,_itemback,(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), __c.Typeface.getFONTAWESOME()),(int) (12),_theme._backgroundtextcolor(ba),__c.Gravity.LEFT+__c.Gravity.CENTER_VERTICAL);
 _mysubs._setlabeltextsize(ba,_itemback,BA.ObjectToString(__c.Chr((int) (0xf104))),(float) (0.5));
 // categories without children get no arrow
-if (_db._getcategories(ba,_cursorcategories.GetInt("id")).getRowCount()==0) { 
+anywheresoftware.b4a.sql.SQL.CursorWrapper _children = _db._getcategories(ba,_cursorcategories.GetInt("id"));
+if (_children.getRowCount()==0) { 
 _itemback.setText(BA.ObjectToCharSequence(""));
  };
+_children.Close();
 // Only icons given as an http(s) address get an image; other values leave the row without one.
 if (_cursorcategories.GetString("icon").startsWith("http")) { 
 _panelimagecategory = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -320,10 +323,10 @@ if (_title) {
 _files = new anywheresoftware.b4a.objects.collections.List();
 _files.Initialize();
 _files.Add(_retrofit.getRB().WithPartFormData("pass","YOUR_API_PASS"));
-// The icon part is only added when a new image was chosen. The cropped file is uploaded under the
-// chosen image's name.
+// The icon part is only added when a new image was chosen. The cropped file, or the chosen image
+// when no crop was saved, is uploaded under the chosen image's name.
 if (_nameimage.startsWith("image")) { 
-_files.Add(_retrofit.getRB().WithPartFormData2("icon",_nameimage,_retrofit.getRB().WithFile("image/*",_rp.GetSafeDirDefaultExternal("files"),_namecroped)));
+_files.Add(_retrofit.getRB().WithPartFormData2("icon",_nameimage,_retrofit.getRB().WithFile("image/*",_rp.GetSafeDirDefaultExternal("files"),__c.File.Exists(_rp.GetSafeDirDefaultExternal("files"),_namecroped) ? _namecroped : _nameimage)));
  };
 _files.Add(_retrofit.getRB().WithPartFormData("Title",_edittexttitle.getText().trim()));
 _files.Add(_retrofit.getRB().WithPartFormData("Des",_edittexttext.getText().trim()));
@@ -335,7 +338,7 @@ _files.Add(_retrofit.getRB().WithPartFormData("locale",_theme._getlanguage(ba)))
 _files.Add(_retrofit.getRB().WithPartFormData("id",BA.NumberToString(_idpost)));
 // Location is sent only when the longitude is above zero, so a longitude of 0 counts as no
 // location.
-if (_starter._l.getLongitude()>0) { 
+if (_starter._l.getLongitude()!=0) { 
 _files.Add(_retrofit.getRB().WithPartFormData("lat",BA.NumberToString(_starter._l.getLatitude())));
 _files.Add(_retrofit.getRB().WithPartFormData("lon",BA.NumberToString(_starter._l.getLongitude())));
  };
@@ -392,6 +395,7 @@ if (_success) {
 // The limit is 104857600 bytes, which is 100 MiB (100 * 1024 * 1024).
 if ((long) (Double.parseDouble(_getinfofilefromcontentresult(_filename,"size")))<=104857600L) { 
 _namefile = "file."+_getinfofilefromcontentresult(_filename,"format");
+_namefile2 = "";
 _lblfile.setText(BA.ObjectToCharSequence(_getinfofilefromcontentresult(_filename,"name")));
 __c.File.Copy(_dir,_filename,_rp.GetSafeDirDefaultExternal("files"),_namefile);
 // videos are re-encoded once their duration is known
@@ -445,6 +449,7 @@ if (_success) {
 if ((long) (Double.parseDouble(_getinfofilefromcontentresult(_filename,"size")))<=5000000L) { 
 _nameimage = "image."+_getinfofilefromcontentresult(_filename,"format");
 _namecroped = "imagecrop.jpg";
+__c.File.Delete(_rp.GetSafeDirDefaultExternal("files"),_namecroped);
 __c.File.Copy(_dir,_filename,_rp.GetSafeDirDefaultExternal("files"),_nameimage);
 _crop.setImageUri("file:"+__c.File.Combine(_rp.GetSafeDirDefaultExternal("files"),_nameimage));
 _panelcrop.SetVisibleAnimated((int) (200),__c.True);
@@ -623,17 +628,22 @@ switch (BA.switchObjectToInt(_getinfo.toLowerCase(),"format","name","size")) {
 case 0: {
 // Returns the text after the last dot, e.g. "clip.final.mp4" gives "mp4". A name without a dot is
 // returned whole, because lastIndexOf gives -1.
+_src.Close();
 if (true) return _info.substring((int) (_info.lastIndexOf(".")+1),_info.length());
  break; }
 case 1: {
+_src.Close();
 if (true) return _info;
  break; }
 case 2: {
 // The size is read as a string; callers parse it as a double.
-if (true) return _src.GetString("_size");
+_info = _src.GetString("_size");
+_src.Close();
+if (true) return _info;
  break; }
 }
 ;
+_src.Close();
 if (true) return "";
 return "";
 }
@@ -877,16 +887,15 @@ _map2 = _parser.NextObject();
 _streams = new anywheresoftware.b4a.objects.collections.List();
 _streams = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_map2.Get((Object)("streams"))));
 _map = new anywheresoftware.b4a.objects.collections.Map();
-_s = "";
-// the duration of the last stream is used
+_s = BA.NumberToString(50);
+// the duration of the last stream that has one is used, else 50 seconds
 {
 final int step12 = 1;
 final int limit12 = (int) (_streams.getSize()-1);
 _i = (int) (0) ;
-// An empty streams list leaves _s empty, and parseDouble then throws.
 for (;(step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12) ;_i = ((int)(0 + _i + step12))  ) {
 _map = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_streams.Get(_i)));
-_s = BA.ObjectToString(_map.Get((Object)("duration")));
+if (_map.ContainsKey((Object)("duration"))) _s = BA.ObjectToString(_map.Get((Object)("duration")));
  }
 };
 // Fractional seconds are truncated, e.g. "12.48" becomes 12.
@@ -918,13 +927,13 @@ return "";
 public String  _resume() throws Exception{
 // Refreshes the location label only when the shared location has a positive longitude, the same
 // test used when sending.
-if (_starter._l.getLongitude()>0) { 
+if (_starter._l.getLongitude()!=0) { 
 _lbllocation.setText(BA.ObjectToCharSequence(BA.NumberToString(_starter._l.getLatitude())+" , "+BA.NumberToString(_starter._l.getLongitude())));
  };
 return "";
 }
 public String  _retrofit_onerror(String _error,int _errorcode) throws Exception{
-__c.ProgressDialogHide();
+_progressdialog.Dismiss();
 __c.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),__c.False);
 return "";
 }

@@ -73,6 +73,32 @@ public class EditPostTest {
 	}
 
 	@Test
+	public void pictureLeftUncroppedIsSent() throws Exception {
+		host = SendPostTest.loggedInHome();
+		edit("باغ ارم شیراز");
+		assertTrue(host.untilShown("دسته‌بندی‌ها : تصویر"));
+		ViewGroup form = (ViewGroup) host.find("باغ ارم شیراز").getParent();
+		host.tap(((ViewGroup) form.getChildAt(0)).getChildAt(0));
+		Picker.answer(host, "garden.jpg", SendPostTest.jpeg(800, 600));
+		assertTrue(host.untilShown("\ue5ca"));
+		host.back();
+		host.click("ارسال پست");
+		assertTrue(host.until(() -> host.find("پست شما ارسال شد") != null, 20000));
+		assertNotEquals("post2_icon.png", host.backend.post(2).icon);
+	}
+
+	@Test
+	public void failedSendClosesTheProgressAndSaysSo() throws Exception {
+		host = SendPostTest.loggedInHome();
+		edit("باغ ارم شیراز");
+		assertTrue(host.untilShown("دسته‌بندی‌ها : تصویر"));
+		host.backend.stop();
+		host.click("ارسال پست");
+		assertTrue(host.until(() -> "اتصال به اینترنت برقرار نیست.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20000));
+		assertTrue(host.until(() -> host.find("در حال ارسال پست، لطفاً صبر کنید...") == null, 5000));
+	}
+
+	@Test
 	public void videoAddedToAnEditIsConvertedAndSent() throws Exception {
 		host = SendPostTest.loggedInHome();
 		Backend.Post clip = host.backend.addPost(1, "video", "کلیپ سفر", "سفری کوتاه");
