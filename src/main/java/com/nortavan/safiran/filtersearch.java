@@ -111,6 +111,7 @@ _itemcategory(_scroll.getPanel(),_cursorcategories.GetString("title"));
  }else {
 _itemcategoryarrow(_scroll.getPanel(),_cursorcategories.GetString("title"),_cursorcategories.GetInt("id"));
  };
+_cursor.Close();
  }
 };
 _pn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
@@ -269,9 +270,9 @@ _ch.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
  };
 if (_cb.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-// Add does not look for an existing entry, while the removal below drops only the first match
-// found by IndexOf.
+if (_datafilter._list(ba).IndexOf((Object)("id"+BA.ObjectToString(_item.getTag())))<0) { 
 _datafilter._list(ba).Add((Object)("id"+BA.ObjectToString(_item.getTag())));
+ };
  }else {
 if (_datafilter._list(ba).IndexOf((Object)("id"+BA.ObjectToString(_item.getTag())))>=0) { 
 _datafilter._list(ba).RemoveAt(_datafilter._list(ba).IndexOf((Object)("id"+BA.ObjectToString(_item.getTag()))));
@@ -486,7 +487,9 @@ _ch2.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
  };
 if (_ch.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
+if (_datafilter._list(ba).IndexOf((Object)("id"+BA.ObjectToString(_pn.getTag())))<0) { 
 _datafilter._list(ba).Add((Object)("id"+BA.ObjectToString(_pn.getTag())));
+ };
  }else {
 if (_datafilter._list(ba).IndexOf((Object)("id"+BA.ObjectToString(_pn.getTag())))>=0) { 
 _datafilter._list(ba).RemoveAt(_datafilter._list(ba).IndexOf((Object)("id"+BA.ObjectToString(_pn.getTag()))));

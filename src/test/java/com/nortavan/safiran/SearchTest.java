@@ -52,6 +52,26 @@ public class SearchTest {
 		assertFalse(HomeFeedTest.has(HomeFeedTest.listShowing(host.root(), "گزارش تصویری بازار"), "گزارش هفته"));
 	}
 
+	@Test
+	public void categoryUncheckedByItsBoxLeavesTheFilter() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		host.click("جستجو");
+		bar = (ViewGroup) host.find("جستجو ...").getParent();
+		filter("رسانه", "ویدیو");
+		host.tap(bar.getChildAt(1));
+		assertTrue(host.untilShown("فیلتر دسته‌بندی‌ها"));
+		host.click("رسانه");
+		assertTrue(host.untilShown("ویدیو"));
+		host.tap(((ViewGroup) host.find("ویدیو").getParent()).getChildAt(0));
+		host.click("اعمال فیلتر");
+		assertTrue(host.until(() -> host.find("فیلتر دسته‌بندی‌ها") == null, 5000));
+		host.type("جستجو ...", "گزارش");
+		host.tap(bar.getChildAt(0));
+		assertTrue(host.until(() -> host.backend.lastRequest("search.php") != null, 15000));
+		assertEquals("[]", host.backend.lastRequest("search.php").field("filter"));
+	}
+
 	private void filter(String parent, String leaf) {
 		host.tap(bar.getChildAt(1));
 		assertTrue(host.untilShown("فیلتر دسته‌بندی‌ها"));
