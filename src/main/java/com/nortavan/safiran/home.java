@@ -113,6 +113,7 @@ public class home extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public XmlLayoutBuilder _xml = null;
     public int _typecategory = 0;
     public int _typesearch = 0;
+    private final java.util.HashSet<String> _loading = new java.util.HashSet<String>();
     public int[] _coloravatar = null;
     public int _colotavatarint = 0;
     public int _numberprof = 0;
@@ -322,7 +323,7 @@ _mysubs._setellipsize(ba,_lbltitleitem,(int) (2),"END");
 _panitem.setHeight(_lbltitleitem.getTop()+_lbltitleitem.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // The play overlay is added only on an exact "video" match. It is a 30dip square at the image's
 // bottom-left corner.
-if ((_m.Get((Object)("type"))).equals("video")) { 
+if ("video".equals(_m.Get((Object)("type")))) { 
 _ivback = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _ivback.Initialize(ba,"");
 _panitem.AddView((android.view.View)(_ivback.getObject()),_iv.getLeft(),(int) (_iv.getTop()+_iv.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
@@ -512,9 +513,11 @@ mysubs._setoptionlabel(ba,_arrow,(anywheresoftware.b4a.keywords.constants.Typefa
 mysubs._setlabeltextsize(ba,_arrow,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf104))),(float) (0.5));
 // One extra query per row to count the row's children. A leaf category keeps its arrow label, but
 // with empty text.
-if (db._getcategories(ba,_cursorcategories.GetInt("id")).getRowCount()==0) { 
+anywheresoftware.b4a.sql.SQL.CursorWrapper _children = db._getcategories(ba,_cursorcategories.GetInt("id"));
+if (_children.getRowCount()==0) { 
 _arrow.setText(BA.ObjectToCharSequence(""));
  };
+_children.Close();
 // An icon is drawn only when the stored value starts with "http".
 if (_cursorcategories.GetString("icon").startsWith("http")) { 
 _panelicon = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -1195,6 +1198,7 @@ _addhorizontallist(_cr.GetInt("id"),_cr.GetString("title"),_list);
  };
  }
 };
+_cr.Close();
 return "";
 }
 /**
@@ -1752,6 +1756,8 @@ _item.setTag(_card.getObject());
 String _urlimage = BA.ObjectToString(_card.Get("icon"));
 if (_urlimage.startsWith("http")) {
 _glide.Load(_urlimage).Apply(_glide.getRO().Transform(_glide.getRO().TR.CenterCrop().RoundedCorners(Common.DipToCurrent(10),0))).Into(_imgicon.getObject());
+} else {
+_imgicon.getObject().setImageDrawable(null);
 }
 _lbtitle.setText(BA.ObjectToCharSequence(_card.Get("title")));
 _lbdes.setText(BA.ObjectToCharSequence(_card.Get("des")));
@@ -1765,7 +1771,7 @@ _lbtitle.setHeight(_lbdes.getHeight()+_lbtitle.getHeight());
 mysubs._setellipsize(ba,_lbtitle,2,"END");
 }
 // last item bound: request the next page
-if (_index==_l.getSize()-1) {
+if (_index==_l.getSize()-1 && _loading.add(_type)) {
 _requestlist((int) Double.parseDouble(_type),_l.getSize());
 }
 return "";
@@ -1957,6 +1963,7 @@ return "";
 public String  _retrofitcategory_onerror(String _error,int _errorcode) throws Exception{
 // The spinner is stopped on error too, so a failed request never leaves it running.
 _progresscategory.stop();
+_loading.remove(BA.NumberToString(_typecategory));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mysubs._changefont(ba,theme._getstring(ba,"no-internet")).getObject()),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -1964,6 +1971,7 @@ public String  _retrofitcategory_onnext(aghajari.retrofit.Amir_ResponseBody _res
 String _datas = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 _progresscategory.stop();
+_loading.remove(BA.NumberToString(_typecategory));
 _datas = _response.getString();
 // Only a JSON array is parsed. Any other body leaves the list unchanged without a message.
 if (_datas.startsWith("[")) { 
@@ -2065,6 +2073,7 @@ return "";
 }
 public String  _retrofitsearch_onerror(String _error,int _errorcode) throws Exception{
 _progresssearch.stop();
+_loading.remove(BA.NumberToString(_typesearch));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mysubs._changefont(ba,theme._getstring(ba,"no-internet")).getObject()),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -2072,6 +2081,7 @@ public String  _retrofitsearch_onnext(aghajari.retrofit.Amir_ResponseBody _respo
 String _datas = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 _progresssearch.stop();
+_loading.remove(BA.NumberToString(_typesearch));
 _datas = _response.getString();
 anywheresoftware.b4a.keywords.Common.LogImpl("03538947",_datas,0);
 // A page that is not an array shows the not-found panel only while nothing has been loaded. With
@@ -2309,7 +2319,7 @@ _builder_1.addHeader((java.util.Map) anywheresoftware.b4a.keywords.Common.create
 // The client is rebuilt on every search, so the header always carries the token stored at call
 // time.
 _retrofitmsg.Initialize(ba,_builder_1);
-_retrofitmsg.Get("RetrofitSearchChat",api._search_chat+"s="+_namesearch,(java.util.Map) anywheresoftware.b4a.keywords.Common.createMap(new Object[0]).getObject());
+_retrofitmsg.Get("RetrofitSearchChat",api._search_chat+"s="+java.net.URLEncoder.encode(_namesearch,"UTF-8"),(java.util.Map) anywheresoftware.b4a.keywords.Common.createMap(new Object[0]).getObject());
 anywheresoftware.b4a.keywords.Common.LogImpl("05767175",api._search_chat+"s="+_namesearch,0);
 // The spinner is stopped in both RetrofitSearchChat callbacks.
 _progressmessage.start();

@@ -100,7 +100,12 @@ public class ChatTest {
 		bar.getLocationInWindow(barAt);
 		host.find("علی رضایی").getLocationInWindow(rowAt);
 		assertTrue(rowAt[1] >= barAt[1] + bar.getHeight());
-		assertEquals("s=علی", host.backend.lastRequest("/chats/search").query);
+		assertEquals("علی", host.backend.lastRequest("/chats/search").field("s"));
+		// a name with a space goes out whole
+		host.type("علی", "علی رضایی");
+		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertTrue(host.until(() -> "علی رضایی".equals(host.backend.lastRequest("/chats/search").field("s")), 15000));
+		assertTrue(host.untilShown("علی رضایی"));
 	}
 
 	@Test
