@@ -326,7 +326,7 @@ case 1:
 this.state = 6;
 // Only a positive stored longitude counts as a saved position. Zero, for example a location that
 // was never set, or any negative longitude falls through to the fixed fallback view at zoom 7.
-if (parent._starter._l.getLongitude()>0) { 
+if (parent._starter._l.getLongitude()!=0) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -570,7 +570,7 @@ anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _xbit = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
  //BA.debugLineNum = 12713984;BA.debugLine="Private Sub snapshot_Event (MethodName As String, Ar";
  //BA.debugLineNum = 12713985;BA.debugLine="If Args.Length>0 Then";
-if (_args.length>0) { 
+if (_args.length>0 && _args[0] != null) { 
  //BA.debugLineNum = 12713986;BA.debugLine="Dim B As Bitmap";
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
  //BA.debugLineNum = 12713987;BA.debugLine="B=Args(0)";
