@@ -64,6 +64,7 @@ public com.nineoldandroids_b4a.animation.ObjectAnimator _anim = null;
  * way.
  */
 public float _animtime = 0f;
+private boolean _requesting = false;
 public b4a.example.dateutils _dateutils = null;
 public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
@@ -390,11 +391,14 @@ _icon_url = BA.ObjectToString(_item.Get((Object)("icon")));
 if (_icon_url.startsWith("http")) { 
  //BA.debugLineNum = 171;BA.debugLine="Glide.Load(Icon_Url).Apply(Glide.RO.Transform(Gl";
 _glide.Load(_icon_url).Apply((_glide.getRO()).Transform((_glide.getRO().TR).CenterCrop().RoundedCorners(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)))).Into((android.widget.ImageView)(_icon.getObject()));
+ }else {
+_icon.getObject().setImageDrawable(null);
  };
  //BA.debugLineNum = 173;BA.debugLine="Dim Type As Label";
 _type = new anywheresoftware.b4a.objects.LabelWrapper();
  //BA.debugLineNum = 174;BA.debugLine="Type.Initialize(\"\")";
 _type.Initialize(ba,"");
+_type.setTag((Object)("posttype"));
  //BA.debugLineNum = 175;BA.debugLine="mysubs.setcolordrawable(Type,0xAB1C1C1C,7dip,0,0,0";
 _mysubs._setcolordrawable(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_type.getObject()))),(int) (0xab1c1c1c),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)),(int) (0),0,(float) (0));
  //BA.debugLineNum = 176;BA.debugLine="mysubs.setoptionlabel(Type,Typeface.MATERIALICONS";
@@ -438,6 +442,9 @@ _type.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((
  };
  //BA.debugLineNum = 190;BA.debugLine="Dim hut As Float=Icon.Width*0.26";
 _hut = (float) (_icon.getWidth()*0.26);
+for (int i = _x.getNumberOfViews()-1; i >= 0; i--) {
+if ("posttype".equals(_x.GetView(i).getTag())) _x.GetView(i).RemoveView();
+}
  //BA.debugLineNum = 191;BA.debugLine="X.AddView(Type,Icon.Left+Icon.Width-(hut+5dip),10";
 _x.AddView((android.view.View)(_type.getObject()),(int) (_icon.getLeft()+_icon.getWidth()-(_hut+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_hut),(int) (_hut));
  //BA.debugLineNum = 193;BA.debugLine="Title.Text=Item.Get(\"title\")";
@@ -456,7 +463,7 @@ _title.setHeight((int) (_title.getHeight()+_des.getHeight()));
 _mysubs._setellipsize(ba,_title,(int) (2),"END");
  };
  //BA.debugLineNum = 201;BA.debugLine="If Position=List.Size-1 Then";
-if (_position==_list0.getSize()-1) { 
+if (_position==_list0.getSize()-1 && !_requesting) { 
  //BA.debugLineNum = 202;BA.debugLine="requestlist(List.Size)";
 _requestlist(_list0.getSize());
  };
@@ -873,6 +880,7 @@ public String  _requestlist(int _limit) throws Exception{
  //BA.debugLineNum = 158;BA.debugLine="Private Sub requestlist(limit As Int)";
  //BA.debugLineNum = 159;BA.debugLine="Progress.start";
 _progress.start();
+_requesting = true;
  //BA.debugLineNum = 160;BA.debugLine="Retrofit.Post(\"Retrofit\",api.Baseurl&api.Getpost_";
 _retrofit.Post("Retrofit",_api._baseurl+_api._getpost_php,(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("pass"),(Object)("YOUR_API_PASS"),(Object)("home_list_id"),(Object)(_home_list_id),(Object)("limit"),(Object)(_limit),(Object)("Contact"),(Object)(_user._usercontact(ba)),(Object)("Password"),(Object)(_user._userpassword(ba)),(Object)("locale"),(Object)(_theme._getlanguage(ba))})).getObject());
  //BA.debugLineNum = 161;BA.debugLine="End Sub";
@@ -886,6 +894,7 @@ public String  _retrofit_onerror(String _error,int _code) throws Exception{
  //BA.debugLineNum = 211;BA.debugLine="Sub Retrofit_onError(Error As String,ResponseCode";
  //BA.debugLineNum = 212;BA.debugLine="Progress.stop";
 _progress.stop();
+_requesting = false;
  //BA.debugLineNum = 213;BA.debugLine="ToastMessageShow(mysubs.changefont(Theme.getstrin";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLineNum = 214;BA.debugLine="End Sub";
@@ -902,6 +911,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
  //BA.debugLineNum = 216;BA.debugLine="Sub Retrofit_onNext(Value As Amir_ResponseBody)";
  //BA.debugLineNum = 217;BA.debugLine="Progress.stop";
 _progress.stop();
+_requesting = false;
  //BA.debugLineNum = 219;BA.debugLine="Dim Response As String=Value.getString";
 _response = _value.getString();
  //BA.debugLineNum = 221;BA.debugLine="If Response.StartsWith(\"[\") Then";

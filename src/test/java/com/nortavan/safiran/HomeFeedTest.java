@@ -93,5 +93,9 @@ public class HomeFeedTest {
 		assertEquals("5", host.backend.requests("get_post.php").get(0).field("home_list_id"));
 		assertTrue(host.backend.requests("get_post.php").stream().anyMatch(r -> r.field("limit").equals("10")));
 		PostListsTest.asksNoMore(host, "get_post.php");
+		// a card bound again keeps one type badge: icon, title, description and the badge
+		RecyclerView more = listShowing(host.root(), "پست 12");
+		for (int i = 0; i < more.getChildCount(); i++)
+			assertEquals(4, ((ViewGroup) ((ViewGroup) more.getChildAt(i)).getChildAt(0)).getChildCount());
 	}
 }
