@@ -387,8 +387,8 @@ public class mysubs {
 					if (File.IsDirectory(_path, _f)) {
 						_size += _calcsize(ba, File.Combine(_path, _f), _recursive);
 					}
-					_size += File.Size(_path, _f);
 				}
+				_size += File.Size(_path, _f);
 			}
 		}
 		return _size;
@@ -805,7 +805,7 @@ public class mysubs {
 				_k >= 1328 && _k <= 1423, _k >= 1424 && _k <= 1535, _k >= 1536 && _k <= 1791, _k >= 1792 && _k <= 1871,
 				_k >= 1872 && _k <= 1919, _k >= 1920 && _k <= 1983, _k >= 1984 && _k <= 2303, _k >= 2304 && _k <= 2431,
 				_k >= 2432 && _k <= 2559, _k >= 2560 && _k <= 2687, _k >= 2688 && _k <= 2815, _k >= 2816 && _k <= 2943,
-				_k >= 2944 && _k <= 3071, _k >= 3072 && _k <= 3199, _k >= 3200 && _k <= 3327, _k >= 3328 && _k <= 3583,
+				_k >= 2944 && _k <= 3071, _k >= 3072 && _k <= 3199, _k >= 3200 && _k <= 3327, _k >= 3328 && _k <= 3455,
 				_k >= 3456 && _k <= 3583, _k >= 3584 && _k <= 3711, _k >= 3712 && _k <= 3839, _k >= 3840 && _k <= 4095,
 				_k >= 4096 && _k <= 4255, _k >= 4256 && _k <= 4351, _k >= 4352 && _k <= 4607, _k >= 4608 && _k <= 4991,
 				_k >= 4992 && _k <= 5023, _k >= 5024 && _k <= 5119, _k >= 5120 && _k <= 5759, _k >= 5760 && _k <= 5791,
@@ -1330,7 +1330,7 @@ public class mysubs {
 			// intent resolve on its own.
 			_i.SetComponent("android/com.android.internal.app.ResolverActivity");
 			Common.LogImpl("014942218", _type, 0);
-			if (_type == null) {
+			if (_type == null || _type.equals(BA.ObjectToString(Common.Null))) {
 				_i.SetType("*/*");
 			}
 			switch (BA.switchObjectToInt(_type, "Picture", "video", "sound", "book", "word")) {
