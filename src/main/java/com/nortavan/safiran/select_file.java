@@ -131,7 +131,7 @@ return "";
 public static boolean  _isrelevantintent(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.IntentWrapper _in) throws Exception{
  //BA.debugLineNum = 109;BA.debugLine="Public Sub IsRelevantIntent (In As Intent) As Boo";
  //BA.debugLineNum = 110;BA.debugLine="If In.IsInitialized And oldIntent <> In And In.Ac";
-if (_in.IsInitialized() && _in.equals(_oldintent) == false && _in.getAction().equals("android.intent.action.SEND")) { 
+if (_in.IsInitialized() && _in.equals(_oldintent) == false && "android.intent.action.SEND".equals(_in.getAction())) { 
  //BA.debugLineNum = 111;BA.debugLine="oldIntent = In";
 _oldintent = _in;
  //BA.debugLineNum = 112;BA.debugLine="Return True";
