@@ -307,7 +307,7 @@ _str = _str+_str1;
 _r = new RequestBodyCreate();
 _files = new anywheresoftware.b4a.objects.collections.List();
 _files.Initialize();
-_files.Add((Object)(_r.WithPartFormData2("icon",_namecroped,_r.WithFile("image/*",_addressstorage,_namecroped))));
+_files.Add((Object)(_r.WithPartFormData2("icon",_namecroped,_r.WithFile("image/*",_addressstorage,anywheresoftware.b4a.keywords.Common.File.Exists(_addressstorage,_namecroped) ? _namecroped : _nameimage))));
 _files.Add((Object)(_r.WithPartFormData("pass","YOUR_API_PASS")));
 _files.Add((Object)(_r.WithPartFormData("Title",_ettitlepost.getText().trim())));
 _files.Add((Object)(_r.WithPartFormData("Des",_etdescpost.getText().trim())));
@@ -446,6 +446,7 @@ _conditionpost((int) (2));
 if (_t<=31500000L) { 
 _nameimage = "image."+_select_file._lbname;
 _namecroped = "imagecrop.jpg";
+anywheresoftware.b4a.keywords.Common.File.Delete(_addressstorage,_namecroped);
 anywheresoftware.b4a.keywords.Common.File.Copy(_dir,_filename,_addressstorage,_nameimage);
 anywheresoftware.b4a.keywords.Common.LogImpl("010223690",_addressstorage+"  _  "+_nameimage,0);
 _crop.setImageUri("file:"+anywheresoftware.b4a.keywords.Common.File.Combine(_addressstorage,_nameimage));
@@ -945,13 +946,14 @@ public String  _etdescpost_textchanged(String _old,String _new) throws Exception
 _lblcharcunter.setText(BA.ObjectToCharSequence(_new.length()));
 if (_new.length()<350) { 
 _lblcharname.setText(BA.ObjectToCharSequence("متن کوتاه"));
+_lblcharname.setTextColor((int) (0xffbcbcbc));
  }else if(_new.length()<800) { 
 _lblcharname.setText(BA.ObjectToCharSequence("متن نسبتاً بلند"));
 _lblcharname.setTextColor((int) (-2123745));
  }else if(_new.length()<2000) { 
 _lblcharname.setText(BA.ObjectToCharSequence("متن بلند"));
 _lblcharname.setTextColor((int) (-2142433));
- }else if(_new.length()>3000) { 
+ }else { 
 _lblcharname.setText(BA.ObjectToCharSequence("متن بسیار بلند"));
 _lblcharname.setTextColor((int) (-2154721));
 };
@@ -988,6 +990,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("010616833",_session.getCommand(),0
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_addressstorage,_nameimage)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("010616838","save file pic",0);
 _namecroped = "imagecrop.jpg";
+anywheresoftware.b4a.keywords.Common.File.Delete(_addressstorage,_namecroped);
 _crop.setImageUri("file:"+anywheresoftware.b4a.keywords.Common.File.Combine(_addressstorage,_nameimage));
 _panelcrop.SetVisibleAnimated((int) (200),anywheresoftware.b4a.keywords.Common.True);
 _showmessage("crop_from_video");
@@ -1503,7 +1506,9 @@ final int limit5 = (int) (_streamlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 _m2.setObject((java.util.Map)(_streamlist.Get(_i)));
+if (_m2.ContainsKey((Object)("duration"))) { 
 _duration = BA.ObjectToString(_m2.Get((Object)("duration")));
+ };
  }
 };
  } 
@@ -1626,6 +1631,7 @@ _id[_i] = _c.GetString("id");
 
 case 4:
 this.state = 5;
+_c.Close();
 _bo = new MaterialDialogBuilderWrapper();
 _bo.Initialize(ba,"DialogSpinnerGender");
 _bo.Items((CharSequence[])(_name));
@@ -1694,7 +1700,7 @@ _back_click();
 return "";
 }
 public String  _resume() throws Exception{
-if (_starter._l.getLongitude()>0.0 && (_pnladdlocationpost.getTag()).equals((Object)("click"))) { 
+if (_starter._l.getLongitude()!=0.0 && (_pnladdlocationpost.getTag()).equals((Object)("click"))) { 
 _mapfragment1_ready();
  };
 if (_uploadpost._sent==anywheresoftware.b4a.keywords.Common.True) { 
