@@ -325,7 +325,7 @@ _map2 = new anywheresoftware.b4a.objects.collections.Map();
 _map2 = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_list.Get(_i))));
 _link = anywheresoftware.b4a.keywords.Common.Regex.Split("/",BA.ObjectToString(_map2.Get((Object)("icon"))));
 anywheresoftware.b4a.keywords.Common.LogImpl("064356367",BA.ObjectToString(_link[_link.length-1]),(int) (0));
-if (_iconname.contains(_link[_link.length-1])) { 
+if (_iconname.equals(_link[_link.length-1])) { 
 _builder.Content(BA.ObjectToCharSequence(_theme._getstring(ba,"downloaded")));
 _builder.NegativeText(BA.ObjectToCharSequence(_theme._getstring(ba,"yes")));
 _builder.Show();
@@ -754,6 +754,11 @@ default:
             }
         }
     }
+}
+public String  _report_post_onerror(String _taskid,int _errorcode) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),anywheresoftware.b4a.keywords.Common.False);
+return "";
 }
 public String  _report_post_onnext(Amir_ResponseBody _body) throws Exception{
 String _text = "";
