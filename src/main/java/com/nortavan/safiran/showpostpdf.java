@@ -344,7 +344,7 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
             String[] itemParts = Regex.Split("/", BA.ObjectToString(item.Get("icon")));
             Common.LogImpl("067633167", itemParts[itemParts.length - 1], 0);
             // the icon file of this post is already in the download list
-            if (iconName.contains(itemParts[itemParts.length - 1])) {
+            if (iconName.equals(itemParts[itemParts.length - 1])) {
                 builder.Content(BA.ObjectToCharSequence(theme._getstring(ba, "downloaded")));
                 builder.NegativeText(BA.ObjectToCharSequence(theme._getstring(ba, "yes")));
                 builder.Show();
@@ -732,7 +732,7 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // the height measurement below happen before it.
         Common.CallSubDelayed2(this.ba, main.getObject(), "justify", tex);
         // Text equal to "null" is blanked before the height is measured.
-        if (tex.getText().equals("null")) {
+        if (tex.getText().trim().equals("null")) {
             tex.setText(BA.ObjectToCharSequence(""));
         }
         mysubs._setheightlabel(this.ba, tex);
@@ -920,6 +920,13 @@ public class showpostpdf extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (response.startsWith("done")) {
             Common.ToastMessageShow(BA.ObjectToCharSequence(theme._getstring(ba, "violation_ok")), false);
         }
+        return "";
+    }
+
+    public String _report_post_onerror(String tag, int error) throws Exception {
+        Common.ProgressDialogHide();
+        Common.ToastMessageShow(BA.ObjectToCharSequence(mysubs._changefont(ba, theme._getstring(ba, "no-internet"))
+                .getObject()), false);
         return "";
     }
 
