@@ -332,7 +332,7 @@ _changeprogress();
 return "";
 }
 public String  _downloadmedia_onsucess(String _url,String _response,String _filename,long _sizedone) throws Exception{
-_imgname = "imgText"+BA.ObjectToString(_m.Get("id"))+".jpg";
+_imgname = "mediaText"+BA.ObjectToString(_m.Get("id"))+"_"+_filename;
 _mediafilesize = _sizedone;
 _mysubs._renameto(ba,_response,_filename,_response,_imgname);
 anywheresoftware.b4a.keywords.Common.File.Copy(_response,_imgname,_starter._shared(),_imgname);
@@ -541,7 +541,7 @@ if (_m.ContainsKey((Object)("name_writer"))) {
 _des.setText(BA.ObjectToCharSequence(BA.ObjectToString(_m.Get((Object)("des")))+anywheresoftware.b4a.keywords.Common.CRLF));
  };
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,(Object)(_main.getObject()),"justify",(Object)(_des));
-if (_des.getText().equals("null")) { 
+if (_des.getText().trim().equals("null")) { 
 _des.setText(BA.ObjectToCharSequence(""));};
 _mysubs._setheightlabel(ba,_des);
 _scrollview.getPanel().setHeight((int) (_des.getTop()+_des.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
@@ -757,6 +757,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("076873731",_resualt,0);
 if (_resualt.startsWith("done")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_theme._getstring(ba,"violation_ok")),anywheresoftware.b4a.keywords.Common.False);
  };
+return "";
+}
+public String  _report_post_onerror(String _error,int _statuscode) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _retrofitlike_onerror(String _error,int _statuscode) throws Exception{
