@@ -383,7 +383,7 @@ public class showpostvideo extends B4AClass.ImplB4AClass implements BA.SubDelega
             String[] _l = Regex.Split("/", BA.ObjectToString(_m2.Get("icon")));
             Common.LogImpl("070778895", _l[_l.length - 1], 0);
             // Already downloaded: only offer to close the dialog
-            if (_iconname.contains(_l[_l.length - 1])) {
+            if (_iconname.equals(_l[_l.length - 1])) {
                 _builder2.Content(BA.ObjectToCharSequence(theme._getstring(ba, "downloaded")));
                 _builder2.NegativeText(BA.ObjectToCharSequence(theme._getstring(ba, "yes")));
                 _builder2.Show();
@@ -694,7 +694,7 @@ public class showpostvideo extends B4AClass.ImplB4AClass implements BA.SubDelega
         // after the label height is measured below.
         Common.CallSubDelayed2(ba, main.getObject(), "justify", _des);
         // A description that renders as "null" is cleared before the height is measured.
-        if (_des.getText().equals("null")) {
+        if (_des.getText().trim().equals("null")) {
             _des.setText(BA.ObjectToCharSequence(""));
         }
         mysubs._setheightlabel(ba, _des);
@@ -984,6 +984,13 @@ public class showpostvideo extends B4AClass.ImplB4AClass implements BA.SubDelega
         if (_ret.startsWith("done")) {
             Common.ToastMessageShow(BA.ObjectToCharSequence(theme._getstring(ba, "violation_ok")), false);
         }
+        return "";
+    }
+
+    public String _report_post_onerror(String _url, int _status) throws Exception {
+        Common.ProgressDialogHide();
+        Common.ToastMessageShow(BA.ObjectToCharSequence(mysubs._changefont(ba, theme._getstring(ba, "no-internet"))
+                .getObject()), false);
         return "";
     }
 
