@@ -49,6 +49,26 @@ public class ReportTest {
 	}
 
 	@Test
+	public void reportsOfALoggedInUserCarryNoPassword() throws Exception {
+		host = Host.start(true);
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.backend.clearRequests();
+		host.relaunch();
+		assertTrue(host.until(() -> report() != null, 5000));
+		assertEquals("09120000001", report().field("Contact"));
+		assertEquals("", report().field("Password"));
+		Thread worker = new Thread(() -> {
+			throw new IllegalStateException("broken after a login");
+		});
+		worker.start();
+		worker.join();
+		assertEquals("broken after a login", report().field("errorMessage"));
+		assertEquals("09120000001", report().field("Contact"));
+		assertEquals("", report().field("Password"));
+	}
+
+	@Test
 	public void pushMessageOnGeneralIsLogged() throws Exception {
 		host = Host.start(true);
 		host.launch();
