@@ -291,6 +291,7 @@ public aghajari.retrofit.Retrofit _retrofit = null;
 public String _strtag = "";
 public com.nineoldandroids_b4a.animation.ObjectAnimator _anim = null;
 public float _animtime = 0f;
+private boolean _loading = false;
 public b4a.example.dateutils _dateutils = null;
 public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
@@ -471,10 +472,11 @@ _des.setObject((android.widget.TextView)(_item.GetView((int) (2)).getObject()));
 // The item map is stored on the view so ItemPost_Click can read the post back.
 _item.setTag((Object)(_itemmap.getObject()));
 _url = BA.ObjectToString(_itemmap.Get((Object)("icon")));
-// Only values starting with "http" are loaded. Otherwise the image view keeps whatever it showed
-// before.
+// Only values starting with "http" are loaded. Otherwise the image view is cleared.
 if (_url.startsWith("http")) { 
 _glide.Load(_url).Apply(_glide.getRO().Transform(_glide.getRO().TR.CenterCrop().RoundedCorners(__c.DipToCurrent((int) (10)),(int) (0)))).Into((android.widget.ImageView)(_icon.getObject()));
+ }else {
+_icon.getObject().setImageDrawable(null);
  };
 _title.setText(BA.ObjectToCharSequence(_itemmap.Get((Object)("title"))));
 _des.setText(BA.ObjectToCharSequence(_itemmap.Get((Object)("des"))));
@@ -487,9 +489,9 @@ _title.setHeight(_title.getHeight()+_des.getHeight());
 _mysubs._setellipsize(ba,_title,(int) (2),"END");
  };
 // last item shown: load the next page
-if (_position==_itemslist.getSize()-1) { 
-// Runs every time the last row is bound, with the current count. With 20 rows loaded, it asks for
-// items after those 20.
+if (_position==_itemslist.getSize()-1 && !_loading) { 
+// Runs when the last row is bound and no page is loading, with the current count. With 20 rows
+// loaded, it asks for items after those 20.
 _requestlist(_itemslist.getSize());
  };
 return "";
@@ -542,6 +544,7 @@ ResumableSub_Recycler_onScrollStateChanged rsub = new ResumableSub_Recycler_onSc
 rsub.resume(ba, null);
 }
 public String  _requestlist(int _limit) throws Exception{
+_loading = true;
 _progress.start();
 // "limit" carries the number of items already held, so later pages continue after them. The
 // spinner is stopped in both the success and the error handler.
@@ -549,6 +552,7 @@ _retrofit.Post("Retrofit",_api._baseurl+_api._gettagpost_php,(java.util.Map)(__c
 return "";
 }
 public String  _retrofit_onerror(String _errormessage,int _statuscode) throws Exception{
+_loading = false;
 _progress.stop();
 __c.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),__c.False);
 return "";
@@ -556,6 +560,7 @@ return "";
 public String  _retrofit_onnext(aghajari.retrofit.Amir_ResponseBody _data) throws Exception{
 String _response = "";
 anywheresoftware.b4a.objects.collections.JSONParser _jsp = null;
+_loading = false;
 _progress.stop();
 _response = _data.getString();
 // Only a JSON array is used. Any other body is ignored after the spinner stops.
