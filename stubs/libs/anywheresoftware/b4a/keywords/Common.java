@@ -270,10 +270,19 @@ public class Common {
 	}
 
 	public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) {
-		PendingIntent pi = PendingIntent.getService(BA.applicationContext, 1, new Intent(BA.applicationContext, (Class<?>) service),
-				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) BA.applicationContext.getSystemService(Context.ALARM_SERVICE);
-		am.set(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, pi);
+		am.set(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, scheduledStart(service));
+	}
+
+	public static void CancelScheduledService(BA ba, Object service) {
+		AlarmManager am = (AlarmManager) BA.applicationContext.getSystemService(Context.ALARM_SERVICE);
+		am.cancel(scheduledStart(service));
+	}
+
+	/** The one scheduled start a service has: a later StartServiceAt replaces it. */
+	private static PendingIntent scheduledStart(Object service) {
+		return PendingIntent.getService(BA.applicationContext, 1, new Intent(BA.applicationContext, (Class<?>) service),
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	// ---- calling subs by name ----

@@ -188,6 +188,7 @@ public class uploadpost extends Service {
         _notification.Cancel(2);
         Common.CallSubDelayed2(processBA, _target, "Retrofit_onError", error);
         _target = Common.Null;
+        Common.CancelScheduledService(processBA, getObject());
         Common.StopService(processBA, getObject());
         return "";
     }
@@ -197,6 +198,7 @@ public class uploadpost extends Service {
         _notification.Cancel(2);
         Common.CallSubDelayed2(processBA, _target, "Retrofit_onNext", response);
         _target = Common.Null;
+        Common.CancelScheduledService(processBA, getObject());
         Common.StopService(processBA, getObject());
         return "";
     }
