@@ -63,6 +63,7 @@ public com.nortavan.safiran.tracker _tracker = null;
 public com.nortavan.safiran.updatepost _updatepost = null;
 public com.nortavan.safiran.uploadpost _uploadpost = null;
 public com.nortavan.safiran.user _user = null;
+private int _requestedstart = -1;
 public String  _back_click() throws Exception{
 // Disabled first so further taps during the close cannot trigger it again.
 _back.setEnabled(__c.False);
@@ -243,6 +244,8 @@ _icons = BA.ObjectToString(_item.Get((Object)("icon")));
 // Only values starting with "http" are loaded into the icon.
 if (_icons.startsWith("http")) { 
 _glide.Load(_icons).Apply(_glide.getRO().Transform((java.lang.Object)(_glide.getRO().TR.CenterCrop().RoundedCorners(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0))))).Into((android.widget.ImageView)(_icon.getObject()));
+ }else {
+_icon.getObject().setImageDrawable(null);
  };
 _title.setText(BA.ObjectToCharSequence(_item.Get((Object)("title"))));
 _des.setText(BA.ObjectToCharSequence(_item.Get((Object)("des"))));
@@ -256,7 +259,8 @@ _title.setHeight((int) (_des.getHeight()+_title.getHeight()));
 _mysubs._setellipsize(ba,_title,(int) (2),"END");
  };
 // Reaching the last item loads the next page.
-if (_position==_list1.getSize()-1) { 
+if (_position==_list1.getSize()-1 && _list1.getSize()!=_requestedstart) { 
+_requestedstart = _list1.getSize();
 _requestlist(_list1.getSize());};
 return "";
 }
@@ -543,6 +547,7 @@ return "";
 }
 public String  _retrofit_onerror(String _message,int _code) throws Exception{
 _progress.stop();
+_requestedstart = -1;
 // The same no-internet message is shown whatever the error message or code.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -551,6 +556,7 @@ public String  _retrofit_onnext(aghajari.retrofit.Amir_ResponseBody _bytes) thro
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 String _s = "";
 _progress.stop();
+_requestedstart = -1;
 _s = _bytes.getString();
 // Only a JSON array is appended. Any other body just stops the progress indicator.
 if (_s.startsWith("[")) { 
