@@ -39,6 +39,7 @@ public com.aghajari.rv.Amir_RecyclerView _recycler3 = null;
 public anywheresoftware.b4a.objects.collections.List _list1 = null;
 public anywheresoftware.b4a.objects.collections.List _list2 = null;
 public anywheresoftware.b4a.objects.collections.List _list3 = null;
+private final java.util.HashSet<String> _loading = new java.util.HashSet<String>();
 public ir.aghajari.retrofitglide.Amir_Glide _glide = null;
 public aghajari.retrofit.Retrofit _retrofit = null;
 public de.amberhome.viewpager.AHViewPager _vp = null;
@@ -106,6 +107,7 @@ return "";
  */
 public String  _done_onerror(String _message,int _errorcode) throws Exception{
 _progress.stop();
+_loading.remove("done");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),__c.False);
 return "";
 }
@@ -113,6 +115,7 @@ public String  _done_onnext(aghajari.retrofit.Amir_ResponseBody _body) throws Ex
 String _js = "";
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 _progress.stop();
+_loading.remove("done");
 _js = _body.getString();
 anywheresoftware.b4a.keywords.Common.LogImpl("050790403",_js,0);
 // Only a JSON array is used. Any other body is logged and dropped, though the spinner has already
@@ -128,6 +131,7 @@ return "";
 }
 public String  _failed_onerror(String _message,int _errorcode) throws Exception{
 _progress.stop();
+_loading.remove("failed");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),__c.False);
 return "";
 }
@@ -135,6 +139,7 @@ public String  _failed_onnext(aghajari.retrofit.Amir_ResponseBody _body) throws 
 String _js = "";
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 _progress.stop();
+_loading.remove("failed");
 _js = _body.getString();
 if (_js.startsWith("[")) { 
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -320,10 +325,11 @@ _d = (anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectW
 // The post map is stored here so _itempost_click can read it back from the sender.
 _p.setTag(_m.getObject());
 _url = BA.ObjectToString(_m.Get((Object)("icon")));
-// The icon is fetched only for values starting with "http". Other values leave the image view
-// unchanged.
+// The icon is fetched only for values starting with "http". Other values clear the image view.
 if (_url.startsWith("http")) { 
 _glide.Load(_url).Apply(_glide.getRO().Transform(_glide.getRO().TR.CenterCrop().RoundedCorners(__c.DipToCurrent((int) (10)),(int) (0)))).Into(_iv.getObject());
+ }else {
+_iv.getObject().setImageDrawable(null);
  };
 _t.setText(BA.ObjectToCharSequence(_m.Get((Object)("title"))));
 _d.setText(BA.ObjectToCharSequence(_m.Get((Object)("des"))));
@@ -350,7 +356,7 @@ return _list1.getSize();
 public String  _recycler1_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _position) throws Exception{
 _loaditemlist(_holder,_position,_list1);
 // last item shown: load the next page
-if (_position==_list1.getSize()-1) { 
+if (_position==_list1.getSize()-1 && _loading.add("done")) { 
 // Status codes are: done 1, waiting 0, failed -1. The number already loaded is sent as "limit", so
 // repeat calls ask for the rows after those on screen.
 _requestlist("done",_list1.getSize(),(int) (1));
@@ -366,7 +372,7 @@ return _list2.getSize();
 }
 public String  _recycler2_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _position) throws Exception{
 _loaditemlist(_holder,_position,_list2);
-if (_position==_list2.getSize()-1) { 
+if (_position==_list2.getSize()-1 && _loading.add("waiting")) { 
 _requestlist("waiting",_list2.getSize(),(int) (0));
  };
 return "";
@@ -380,7 +386,7 @@ return _list3.getSize();
 }
 public String  _recycler3_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _position) throws Exception{
 _loaditemlist(_holder,_position,_list3);
-if (_position==_list3.getSize()-1) { 
+if (_position==_list3.getSize()-1 && _loading.add("failed")) { 
 _requestlist("failed",_list3.getSize(),(int) (-1));
  };
 return "";
@@ -445,6 +451,7 @@ return "";
 }
 public String  _waiting_onerror(String _message,int _errorcode) throws Exception{
 _progress.stop();
+_loading.remove("waiting");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),__c.False);
 return "";
 }
@@ -452,6 +459,7 @@ public String  _waiting_onnext(aghajari.retrofit.Amir_ResponseBody _body) throws
 String _js = "";
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 _progress.stop();
+_loading.remove("waiting");
 _js = _body.getString();
 if (_js.startsWith("[")) { 
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
