@@ -362,10 +362,9 @@ _i = (int) (0) ;
 for (;_i <= limit16 ;_i = _i + step16 ) {
 _m2 = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_ls.Get(_i)));
 __c.LogImpl("061341711",BA.ObjectToString(__c.Regex.Split("/",BA.ObjectToString(_m2.Get((Object)("icon"))))[(int) (__c.Regex.Split("/",BA.ObjectToString(_m2.Get((Object)("icon")))).length-1)]),0);
-// The match is by substring, so "p12.jpg" also matches a saved entry whose last segment is
-// "12.jpg". The first match shows the already-downloaded notice with one button and returns before
-// the download question is asked.
-if (_icon_name.contains(__c.Regex.Split("/",BA.ObjectToString(_m2.Get((Object)("icon"))))[(int) (__c.Regex.Split("/",BA.ObjectToString(_m2.Get((Object)("icon")))).length-1)])) { 
+// The first match shows the already-downloaded notice with one button and returns before the
+// download question is asked.
+if (_icon_name.equals(__c.Regex.Split("/",BA.ObjectToString(_m2.Get((Object)("icon"))))[(int) (__c.Regex.Split("/",BA.ObjectToString(_m2.Get((Object)("icon")))).length-1)])) { 
 _builder.Content(BA.ObjectToCharSequence(_theme._getstring(ba,"downloaded")));
 _builder.NegativeText(BA.ObjectToCharSequence(_theme._getstring(ba,"yes")));
 _builder.Show();
@@ -871,6 +870,11 @@ public void  _bu_buttonpressed(de.amberhome.materialdialogs.MaterialDialogWrappe
  * Any reply hides the wait dialog; the thank-you toast appears only for a reply starting with
  * "done".
  */
+public String  _report_post_onerror(String _error,int _responsecode) throws Exception{
+__c.ProgressDialogHide();
+__c.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),__c.False);
+return "";
+}
 public String  _report_post_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
 String _s = "";
 __c.ProgressDialogHide();

@@ -91,4 +91,14 @@ public class LikeMarkTest {
 		assertEquals(1, host.backend.reports.get(0).reporterId);
 		assertEquals(3, host.backend.reports.get(0).ownerId);
 	}
+
+	@Test
+	public void failedReportClosesTheWaitAndSaysSo() throws Exception {
+		loggedInOnSunrise();
+		host.backend.stop();
+		host.click("گزارش تخلف");
+		host.click("تأیید");
+		assertTrue(host.until(() -> "اتصال به اینترنت برقرار نیست.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(host.find("لطفاً صبر کنید...") == null);
+	}
 }
