@@ -22,7 +22,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.LabelWrapper;
 
-/** J36: PagerBullet in a B4A program, paging with its bullets. */
+/** PagerBullet in a B4A program, paging with its bullets. */
 @RunWith(RobolectricTestRunner.class)
 public class PagerBulletTest {
 	/** What a B4A class using the control compiles to: three pages, grey/white bullets, Sub pb_OnPageChanged. */

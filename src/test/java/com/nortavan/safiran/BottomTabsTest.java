@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 bottom tabs, with the login gate on Messages, and the send button over them. */
+/** Bottom tabs, with the login gate on Messages, and the send button over them. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomTabsTest {
 	private Host host;
@@ -38,7 +38,7 @@ public class BottomTabsTest {
 		assertTrue(host.untilShown("عکس‌های باغ ارم عالی بود"));
 		assertTrue(host.find("تحریریه سفیران") != null);
 		assertTrue(host.backend.lastRequest("/chats").headers.get("authorization").startsWith("Bearer "));
-		// J23's way in: the round "+" (home's only picture with a click) that rises over the bar opens the send-post page
+		// the round "+" (home's only picture with a click) that rises over the bar opens the send-post page
 		for (int i = 0; i < main._listpages.getSize(); i++)
 			if (((View) main._listpages.Get(i)).getTag() instanceof home) {
 				ViewGroup page = ((home) ((View) main._listpages.Get(i)).getTag())._panelactivity.getObject();

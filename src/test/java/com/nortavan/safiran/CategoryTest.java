@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 categories: drill down with the breadcrumb, back up, list a category's posts. */
+/** Categories: drill down with the breadcrumb, back up, list a category's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 	private Host host;

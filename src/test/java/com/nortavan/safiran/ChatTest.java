@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25-J29 the chat list, a conversation, sending, playing and managing messages. */
+/** The chat list, a conversation, sending, playing and managing messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 	private Host host;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J18 share a post's file, J19 save posts for offline use, the downloads list, open one offline, delete one and all. */
+/** Share a post's file, save posts for offline use, the downloads list, open one offline, delete one and all. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 	private static final String SUNRISE = "طلوع آفتاب در کویر", GARDEN = "باغ ارم شیراز";

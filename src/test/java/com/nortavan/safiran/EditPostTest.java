@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.Backend;
 
-/** J24 edit an own post from my posts, sent through updatepost (the full-screen video preview is in SendPostTest). */
+/** Edit an own post from my posts, sent through updatepost (the full-screen video preview is in SendPostTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPostTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J9 home feed: sliders and lists from the stored data, a card or a slide opens its post, "More" pages its section. */
+/** Home feed: sliders and lists from the stored data, a card or a slide opens its post, "More" pages its section. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 	private Host host;

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J1 first launch and J2 later launch. */
+/** First launch and later launch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 	private Host host;

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 like and unlike, J17 mark, unmark and the marked list, J20 report a post: a guest is asked to log in first. */
+/** Like and unlike, mark, unmark and the marked list, report a post: a guest is asked to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeMarkTest {
 	private static final String SUNRISE = "طلوع آفتاب در کویر";

@@ -39,7 +39,7 @@ import anywheresoftware.b4a.objects.MapFragmentWrapper.MapView;
 import anywheresoftware.b4a.objects.MapFragmentWrapper.Marker;
 import server.Backend;
 
-/** J30 pick a location on the map, J31 view a shared or live location, J32 GPS and permission prompts and the live location switch. */
+/** Pick a location on the map, view a shared or live location, GPS and permission prompts and the live location switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 	private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;

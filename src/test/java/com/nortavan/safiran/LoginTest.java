@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 log in with a phone number or an e-mail and the code the server sends; the checks and the change of contact. */
+/** Log in with a phone number or an e-mail and the code the server sends; the checks and the change of contact. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	private Host host;

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 side menu, J4 back key, J5 language from the menu. */
+/** Side menu, back key, language from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	private Host host;

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Backend;
 
-/** J21 posts with a tag, a writer's posts, my posts by status. */
+/** Posts with a tag, a writer's posts, my posts by status. */
 @RunWith(RobolectricTestRunner.class)
 public class PostListsTest {
 	private Host host;

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J15 open a post of each type from a home list, each view reported to view_post.php; J22 the picture full screen and as wallpaper. */
+/** Open a post of each type from a home list, each view reported to view_post.php; the picture full screen and as wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class PostViewTest {
 	private Host host;

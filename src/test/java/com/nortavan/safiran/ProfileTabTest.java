@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J13 profile tab: each row opens its page, exit logs out; edit the name and the avatar. */
+/** Profile tab: each row opens its page, exit logs out; edit the name and the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
 	private Host host;

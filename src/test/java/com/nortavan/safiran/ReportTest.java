@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 import anywheresoftware.b4a.objects.FirebaseNotificationsService;
 import server.Backend;
 
-/** J7 open-app and crash reports, J8 push messages. */
+/** Open-app and crash reports, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 	private Host host;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 search posts, page through the results, "not found", and filter by categories. */
+/** Search posts, page through the results, "not found", and filter by categories. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 	private Host host;

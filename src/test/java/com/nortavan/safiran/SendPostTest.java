@@ -34,7 +34,7 @@ import java.util.Properties;
 
 import server.Backend;
 
-/** J23 send a post: one test per kind of media, each to the server's new post; J24's full-screen video preview. */
+/** Send a post: one test per kind of media, each to the server's new post; the edit page's full-screen video preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendPostTest {
@@ -154,7 +154,7 @@ public class SendPostTest {
 		assertTrue(host.until(() -> host.find("کاور پست") != null, 20000));
 		host.click("بستن");
 		host.click("\ue5ca");
-		// J24: the converted video full screen, and back
+		// the edit page's preview: the converted video full screen, and back
 		host.click("\ue5d0");
 		assertTrue(host.untilShown("\ue5d1"));
 		host.click("\ue5d1");

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J33 settings page and its rows, J34 notification preferences, J35 storage page. */
+/** Settings page and its rows, notification preferences, storage page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private Host host;

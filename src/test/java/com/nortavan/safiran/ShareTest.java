@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J6 share the app, rate it, other apps and the web pages, from the side menu. */
+/** Share the app, rate it, other apps and the web pages, from the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 	private Host host;
