@@ -67,7 +67,7 @@ public class markedpost extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public updatepost _updatepost = null;
     public uploadpost _uploadpost = null;
     public user _user = null;
-    private boolean _requesting = false;
+    private boolean _loading = false;
 
     private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {
@@ -243,7 +243,7 @@ public class markedpost extends B4AClass.ImplB4AClass implements BA.SubDelegator
         if (_des.getText().equals("null")) {
             _des.setText(BA.ObjectToCharSequence(""));
         }
-        if (_position == _list.getSize() - 1 && !_requesting) {
+        if (_position == _list.getSize() - 1 && !_loading) {
             _requestlist(_list.getSize());
         }
         return "";
@@ -263,7 +263,7 @@ public class markedpost extends B4AClass.ImplB4AClass implements BA.SubDelegator
      * text body at the end.
      */
     public String _requestlist(int _limit) throws Exception {
-        _requesting = true;
+        _loading = true;
         _progress.start();
         _retrofit.Post("Retrofit", api._baseurl + api._getpostmarked_php,
                 (java.util.Map) Common.createMap(new Object[]{"pass", "YOUR_API_PASS", "limit", _limit,
@@ -273,7 +273,7 @@ public class markedpost extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _retrofit_onerror(String _errormessage, int _statuscode) throws Exception {
-        _requesting = false;
+        _loading = false;
         _progress.stop();
         Common.ToastMessageShow(BA.ObjectToCharSequence(mysubs._changefont(ba, theme._getstring(ba, "no-internet"))
                 .getObject()), false);
@@ -281,7 +281,7 @@ public class markedpost extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _retrofit_onnext(Amir_ResponseBody _data) throws Exception {
-        _requesting = false;
+        _loading = false;
         _progress.stop();
         String _response = _data.getString();
         if (_response.startsWith("[")) {

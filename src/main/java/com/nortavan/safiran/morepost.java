@@ -64,7 +64,7 @@ public com.nineoldandroids_b4a.animation.ObjectAnimator _anim = null;
  * way.
  */
 public float _animtime = 0f;
-private boolean _requesting = false;
+private boolean _loading = false;
 public b4a.example.dateutils _dateutils = null;
 public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
@@ -463,7 +463,7 @@ _title.setHeight((int) (_title.getHeight()+_des.getHeight()));
 _mysubs._setellipsize(ba,_title,(int) (2),"END");
  };
  //BA.debugLineNum = 201;BA.debugLine="If Position=List.Size-1 Then";
-if (_position==_list0.getSize()-1 && !_requesting) { 
+if (_position==_list0.getSize()-1 && !_loading) { 
  //BA.debugLineNum = 202;BA.debugLine="requestlist(List.Size)";
 _requestlist(_list0.getSize());
  };
@@ -880,7 +880,7 @@ public String  _requestlist(int _limit) throws Exception{
  //BA.debugLineNum = 158;BA.debugLine="Private Sub requestlist(limit As Int)";
  //BA.debugLineNum = 159;BA.debugLine="Progress.start";
 _progress.start();
-_requesting = true;
+_loading = true;
  //BA.debugLineNum = 160;BA.debugLine="Retrofit.Post(\"Retrofit\",api.Baseurl&api.Getpost_";
 _retrofit.Post("Retrofit",_api._baseurl+_api._getpost_php,(java.util.Map)(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("pass"),(Object)("YOUR_API_PASS"),(Object)("home_list_id"),(Object)(_home_list_id),(Object)("limit"),(Object)(_limit),(Object)("Contact"),(Object)(_user._usercontact(ba)),(Object)("Password"),(Object)(_user._userpassword(ba)),(Object)("locale"),(Object)(_theme._getlanguage(ba))})).getObject());
  //BA.debugLineNum = 161;BA.debugLine="End Sub";
@@ -894,7 +894,7 @@ public String  _retrofit_onerror(String _error,int _code) throws Exception{
  //BA.debugLineNum = 211;BA.debugLine="Sub Retrofit_onError(Error As String,ResponseCode";
  //BA.debugLineNum = 212;BA.debugLine="Progress.stop";
 _progress.stop();
-_requesting = false;
+_loading = false;
  //BA.debugLineNum = 213;BA.debugLine="ToastMessageShow(mysubs.changefont(Theme.getstrin";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLineNum = 214;BA.debugLine="End Sub";
@@ -911,7 +911,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
  //BA.debugLineNum = 216;BA.debugLine="Sub Retrofit_onNext(Value As Amir_ResponseBody)";
  //BA.debugLineNum = 217;BA.debugLine="Progress.stop";
 _progress.stop();
-_requesting = false;
+_loading = false;
  //BA.debugLineNum = 219;BA.debugLine="Dim Response As String=Value.getString";
 _response = _value.getString();
  //BA.debugLineNum = 221;BA.debugLine="If Response.StartsWith(\"[\") Then";
