@@ -64,6 +64,24 @@ public class LocationTest {
 		host.idle();
 	}
 
+	/** Logged in, with the GPS permission given. */
+	private void loggedInWithGps() throws Exception {
+		host = Host.start(true);
+		shadowOf(host.app()).grantPermissions(FINE);
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+	}
+
+	/** Logged in at lat, lng, in the chat with Ali, its attach sheet open. */
+	private void attachSheetWithAliAt(double lat, double lng) throws Exception {
+		loggedInWithGps();
+		here(lat, lng);
+		host.click("پیام‌ها");
+		assertTrue(host.untilShown("علی رضایی"));
+		host.click("علی رضایی");
+		host.click("\ue226");
+	}
+
 	/** The map drawn on top. */
 	private MapView map() {
 		List<View> maps = new ArrayList<>();
@@ -114,10 +132,7 @@ public class LocationTest {
 
 	@Test
 	public void pointPickedOnTheMapGoesBackToTheNewPostWithItsSnapshot() throws Exception {
-		host = Host.start(true);
-		shadowOf(host.app()).grantPermissions(FINE);
-		LaunchTest.toHome(host);
-		LoginTest.logIn(host, "09120000001");
+		loggedInWithGps();
 		// GPS on and the permission given: the login stops and starts the tracker, which keeps running
 		assertNotNull(tracker.mostCurrent);
 		here(35.70, 51.40);
@@ -163,15 +178,7 @@ public class LocationTest {
 	/** Fault (maplocation): the page closed before its snapshot was written, so the chat uploaded a missing map.png. */
 	@Test
 	public void livePointSharedInTheChatGoesOutWithItsMapSnapshot() throws Exception {
-		host = Host.start(true);
-		shadowOf(host.app()).grantPermissions(FINE);
-		LaunchTest.toHome(host);
-		LoginTest.logIn(host, "09120000001");
-		here(35.70, 51.40);
-		host.click("پیام‌ها");
-		assertTrue(host.untilShown("علی رضایی"));
-		host.click("علی رضایی");
-		host.click("\ue226");
+		attachSheetWithAliAt(35.70, 51.40);
 		host.click("موقعیت زنده");
 		host.click("اجازه می‌دهم");
 		assertTrue(host.untilShown("همین‌جا"));
@@ -200,15 +207,7 @@ public class LocationTest {
 
 	@Test
 	public void pointWestOfGreenwichGoesOutInTheChat() throws Exception {
-		host = Host.start(true);
-		shadowOf(host.app()).grantPermissions(FINE);
-		LaunchTest.toHome(host);
-		LoginTest.logIn(host, "09120000001");
-		here(40.71, -74.0);
-		host.click("پیام‌ها");
-		assertTrue(host.untilShown("علی رضایی"));
-		host.click("علی رضایی");
-		host.click("\ue226");
+		attachSheetWithAliAt(40.71, -74.0);
 		host.click("موقعیت مکانی");
 		assertTrue(host.untilShown("همین‌جا"));
 		assertTrue(host.until(() -> Math.abs(target(map()).longitude + 74.0) < 1e-9, 10000));
@@ -371,10 +370,7 @@ public class LocationTest {
 	/** The tracker keeps to the switch, though the map page hands it every fix. */
 	@Test
 	public void withLiveLocationOffTheMapsFixIsNotSent() throws Exception {
-		host = Host.start(true);
-		shadowOf(host.app()).grantPermissions(FINE);
-		LaunchTest.toHome(host);
-		LoginTest.logIn(host, "09120000001");
+		loggedInWithGps();
 		host.click("\ue8b8");
 		host.click("موقعیت مکانی");
 		assertTrue(host.untilShown("دسترسی داده شده"));
