@@ -107,6 +107,18 @@ public class DownloadsTest {
 	}
 
 	@Test
+	public void postSavedWithNoIconLeavesOthersToDownload() throws Exception {
+		host = Host.start(true);
+		host.backend.post(6).icon = "";
+		LaunchTest.toHome(host);
+		LoginTest.logIn(host, "09120000001");
+		host.click("خانه");
+		save(host, PostViewTest.open(host, "شعرخوانی", showpostsound.class)._pnldownload);
+		PostViewTest.close(host);
+		save(host, PostViewTest.open(host, "راهنمای سفر", showpostpdf.class)._pnldownload);
+	}
+
+	@Test
 	public void saveOpenOfflineDeleteOneThenAll() throws Exception {
 		host = Host.start(true);
 		LaunchTest.toHome(host);
