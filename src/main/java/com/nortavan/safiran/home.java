@@ -1767,8 +1767,12 @@ if (_lbdes.getText().equals("null")) {
 // no description: let the title take its space
 _lbdes.setText(BA.ObjectToCharSequence(""));
 // The title absorbs the description's height and is ellipsized to two lines.
-_lbtitle.setHeight(_lbdes.getHeight()+_lbtitle.getHeight());
+_lbtitle.setHeight(_lbdes.getTop()+_lbdes.getHeight()-_lbtitle.getTop());
 mysubs._setellipsize(ba,_lbtitle,2,"END");
+} else {
+// A recycled row gets back the title's one line.
+_lbtitle.setHeight(_lbdes.getTop()-_lbtitle.getTop());
+mysubs._setellipsize(ba,_lbtitle,1,"END");
 }
 // last item bound: request the next page
 if (_index==_l.getSize()-1 && _loading.add(_type)) {

@@ -457,10 +457,14 @@ _des.setText(BA.ObjectToCharSequence(_des.getText().replace(anywheresoftware.b4a
 if (_des.getText().equals("null")) { 
  //BA.debugLineNum = 197;BA.debugLine="Des.Text=\"\"";
 _des.setText(BA.ObjectToCharSequence(""));
- //BA.debugLineNum = 198;BA.debugLine="Title.Height=Title.Height+Des.Height";
-_title.setHeight((int) (_title.getHeight()+_des.getHeight()));
+ //BA.debugLineNum = 198;BA.debugLine="Title.Height=Des.Top+Des.Height-Title.Top";
+_title.setHeight((int) (_des.getTop()+_des.getHeight()-_title.getTop()));
  //BA.debugLineNum = 199;BA.debugLine="mysubs.setellipsize(Title,2,\"END\")";
 _mysubs._setellipsize(ba,_title,(int) (2),"END");
+ }else {
+// A recycled row gets back the title's one line.
+_title.setHeight((int) (_des.getTop()-_title.getTop()));
+_mysubs._setellipsize(ba,_title,(int) (1),"END");
  };
  //BA.debugLineNum = 201;BA.debugLine="If Position=List.Size-1 Then";
 if (_position==_list0.getSize()-1 && !_loading) { 

@@ -339,8 +339,12 @@ _d.setText(BA.ObjectToCharSequence(_d.getText().replace(__c.CRLF," ")));
 if (_d.getText().equals("null")) { 
 _d.setText(BA.ObjectToCharSequence(""));
 // The title takes over the description's height and wraps to at most two lines before ellipsizing.
-_t.setHeight((int) (_d.getHeight()+_t.getHeight()));
+_t.setHeight((int) (_d.getTop()+_d.getHeight()-_t.getTop()));
 _mysubs._setellipsize(ba,_t,(int) (2),"END");
+ }else {
+// A recycled row gets back the title's one line.
+_t.setHeight((int) (_d.getTop()-_t.getTop()));
+_mysubs._setellipsize(ba,_t,(int) (1),"END");
  };
 return "";
 }

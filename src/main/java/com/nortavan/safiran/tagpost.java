@@ -485,8 +485,12 @@ _des.setText(BA.ObjectToCharSequence(_des.getText().replace(__c.CRLF,BA.ObjectTo
 // no description: let the title use its space
 if (_des.getText().equals("null")) { 
 _des.setText(BA.ObjectToCharSequence(""));
-_title.setHeight(_title.getHeight()+_des.getHeight());
+_title.setHeight(_des.getTop()+_des.getHeight()-_title.getTop());
 _mysubs._setellipsize(ba,_title,(int) (2),"END");
+ }else {
+// A recycled row gets back the title's one line.
+_title.setHeight(_des.getTop()-_title.getTop());
+_mysubs._setellipsize(ba,_title,(int) (1),"END");
  };
 // last item shown: load the next page
 if (_position==_itemslist.getSize()-1 && !_loading) { 

@@ -255,8 +255,12 @@ _des.setText(BA.ObjectToCharSequence(_des.getText().replace("\n"," ")));
 if (_des.getText().equals("null")) { 
 _des.setText(BA.ObjectToCharSequence(""));
 // The title grows by the description's height and is cut off with an ellipsis after 2 lines.
-_title.setHeight((int) (_des.getHeight()+_title.getHeight()));
+_title.setHeight((int) (_des.getTop()+_des.getHeight()-_title.getTop()));
 _mysubs._setellipsize(ba,_title,(int) (2),"END");
+ }else {
+// A recycled row gets back the title's one line.
+_title.setHeight((int) (_des.getTop()-_title.getTop()));
+_mysubs._setellipsize(ba,_title,(int) (1),"END");
  };
 // Reaching the last item loads the next page.
 if (_position==_list1.getSize()-1 && _list1.getSize()!=_requestedstart) { 

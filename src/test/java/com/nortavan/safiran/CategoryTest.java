@@ -21,6 +21,9 @@ public class CategoryTest {
 	@Test
 	public void drillDownListPostsAndBackUp() throws Exception {
 		host = Host.start(true);
+		// the category's oldest posts, with and without a description
+		for (int i = 0; i < 12; i++)
+			host.backend.addPost(3, "video", "یادداشت " + (i + 1), i % 2 == 0 ? null : "متن").createdAt = i;
 		LaunchTest.toHome(host);
 		MenuTest.openMenu(host, "درباره ما");
 		MenuTest.pick(host, "دسته‌بندی‌ها", "درباره ما");
@@ -32,6 +35,7 @@ public class CategoryTest {
 		assertTrue(host.untilShown("خلاصه بازی"));
 		assertEquals("1", host.backend.lastRequest("post_category.php").field("category_id"));
 		assertTrue(host.texts().contains("ویدیو  \uf104"));
+		PostListsTest.titlesFitDownToOldest(host, "خلاصه بازی");
 		host.back();
 		assertTrue(host.until(() -> host.find("خلاصه بازی") == null, 5000));
 		host.click("همه پست‌های رسانه");

@@ -36,6 +36,15 @@ public class HomeFeedTest {
 		}, 10000);
 	}
 
+	/** Each row's title ends where its description starts, or where it ends when the post has none. */
+	static void titlesFit(RecyclerView list) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			ViewGroup card = (ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
+			android.widget.TextView title = (android.widget.TextView) card.getChildAt(1), des = (android.widget.TextView) card.getChildAt(2);
+			assertEquals(title.getText().toString(), des.length() == 0 ? des.getBottom() : des.getTop(), title.getBottom());
+		}
+	}
+
 	static RecyclerView listShowing(View v, String text) {
 		RecyclerView found = null;
 		if (v instanceof RecyclerView && v.isShown() && has(v, text))
@@ -64,7 +73,7 @@ public class HomeFeedTest {
 		host = Host.start(true);
 		Integer[] ids = new Integer[12];
 		for (int i = 0; i < ids.length; i++)
-			ids[i] = host.backend.addPost(3, "text", "پست " + (i + 1), "").id;
+			ids[i] = host.backend.addPost(3, "text", "پست " + (i + 1), i % 2 == 0 ? null : "متن").id;
 		host.backend.addHomeList(5, 1, "همه", (Object[]) ids);
 		LaunchTest.toHome(host);
 		for (String s : new String[] {"ویژه", "تازه‌ها", "ویدیو و صدا", "خواندنی", "نتیجه مسابقه", "خلاصه بازی"})
@@ -97,5 +106,6 @@ public class HomeFeedTest {
 		RecyclerView more = listShowing(host.root(), "پست 12");
 		for (int i = 0; i < more.getChildCount(); i++)
 			assertEquals(4, ((ViewGroup) ((ViewGroup) more.getChildAt(i)).getChildAt(0)).getChildCount());
+		titlesFit(more);
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,24 @@ public class PostListsTest {
 	}
 
 	/** A list that is whole asks the server no more once the screen has settled. */
+	/** Twelve text posts of the user, older than all others, every other one with no description. */
+	private java.util.List<Backend.Post> notes(int user) {
+		java.util.List<Backend.Post> l = new java.util.ArrayList<>();
+		for (int i = 0; i < 12; i++) {
+			l.add(host.backend.addPost(user, "text", "یادداشت " + (i + 1), i % 2 == 0 ? null : "متن"));
+			l.get(i).createdAt = i;
+		}
+		return l;
+	}
+
+	/** The list that shows first, scrolled down to its oldest note: each row's title fits it; then back to the top. */
+	static void titlesFitDownToOldest(Host host, String first) {
+		assertTrue(HomeFeedTest.scrollUntilShown(host, first, "یادداشت 1"));
+		RecyclerView list = HomeFeedTest.listShowing(host.root(), "یادداشت 1");
+		HomeFeedTest.titlesFit(list);
+		list.scrollToPosition(0);
+	}
+
 	static void asksNoMore(Host host, String php) {
 		host.until(() -> false, 1500);
 		int asked = host.backend.requests(php).size();
@@ -32,6 +52,8 @@ public class PostListsTest {
 	@Test
 	public void tagAndWriterListsOpenTheirPosts() throws Exception {
 		host = Host.start(true);
+		// the writer's oldest posts, with and without a description
+		notes(3).forEach(p -> p.tags = "#طبیعت");
 		LaunchTest.toHome(host);
 		PostViewTest.open(host, "طلوع آفتاب در کویر", showpostimage.class);
 		assertTrue(host.untilShown("#طبیعت"));
@@ -41,6 +63,7 @@ public class PostListsTest {
 		assertTrue(host.until(() -> host.backend.lastRequest("get_tagpost.php") != null, 15000));
 		assertEquals("طبیعت", host.backend.lastRequest("get_tagpost.php").field("tag"));
 		assertFalse(PostViewTest.shows(tag._panelactivity, "گزارش هفته"));
+		titlesFitDownToOldest(host, "باغ ارم شیراز");
 		asksNoMore(host, "get_tagpost.php");
 		PostViewTest.open(host, "باغ ارم شیراز", showpostimage2.class);
 		PostViewTest.close(host);
@@ -51,6 +74,7 @@ public class PostListsTest {
 		assertTrue(host.until(() -> host.backend.lastRequest("get_all_post_user.php") != null, 15000));
 		assertEquals("3", host.backend.lastRequest("get_all_post_user.php").field("uId"));
 		assertFalse(PostViewTest.shows(writer._panelactivity, "باغ ارم شیراز"));
+		titlesFitDownToOldest(host, "گزارش هفته");
 		asksNoMore(host, "get_all_post_user.php");
 		PostViewTest.open(host, "گزارش هفته", showposttext.class);
 	}
@@ -60,12 +84,14 @@ public class PostListsTest {
 		host = Host.start(true);
 		Backend.Post waiting = host.backend.addPost(1, "text", "در صف بررسی", "متن");
 		waiting.status = 0;
+		notes(1);
 		LaunchTest.toHome(host);
 		LoginTest.logIn(host, "09120000001");
 		host.click("پست‌های من");
 		myposts my = (myposts) PostViewTest.top();
 		assertTrue(host.untilShown("باغ ارم شیراز"));
 		assertTrue(PostViewTest.shows(my._panelactivity, "گفت‌وگوی رادیویی"));
+		titlesFitDownToOldest(host, "باغ ارم شیراز");
 		asksNoMore(host, "get_my_post.php");
 		host.click("در انتظار بررسی");
 		assertTrue(host.untilShown("در صف بررسی"));
