@@ -12,9 +12,8 @@ anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 views.get("mapfragment1").vw.setTop((int)(60d*scale));
 views.get("mapfragment1").vw.setHeight((int)(1d*h-(60d*scale)-(60d*scale)));
 views.get("locationimage").vw.setLeft((int)((0.5d*w)-(views.get("locationimage").vw.getWidth()/2)));
-// The top puts the image's bottom edge at mid-height. It uses the height from before the resize
-// below.
-views.get("locationimage").vw.setTop((int)((0.5d*h)-(views.get("locationimage").vw.getHeight()/2d) -(views.get("locationimage").vw.getHeight()/2)));
 views.get("locationimage").vw.setHeight((int)(1.36d*views.get("locationimage").vw.getWidth()));
+// The top puts the image's bottom edge at mid-height, from the height just set.
+views.get("locationimage").vw.setTop((int)((0.5d*h)-(views.get("locationimage").vw.getHeight()/2d) -(views.get("locationimage").vw.getHeight()/2)));
 }
 }
