@@ -356,7 +356,8 @@ _builder.Initialize(ba,"DialogDownload");
 _builder.Typeface(_theme._getfontmain(ba).getObject(),_theme._getfontmain(ba).getObject());
 _builder.Content(BA.ObjectToCharSequence(_theme._getstring(ba,"wait-send-post")));
 _builder.ContentGravity(_builder.GRAVITY_CENTER);
-// Determinate dialog with a maximum of 100 and no cancel.
+// Determinate dialog with a maximum of 100; back and outside taps leave it open, its cancel button
+// stops the upload.
 _builder.Progress2(__c.False,(int) (100),__c.True);
 _builder.Cancelable(__c.False);
 if (_theme._modetheme(ba)==1) { 
@@ -585,6 +586,17 @@ return "";
 }
 public String  _dialogdone_buttonpressed(de.amberhome.materialdialogs.MaterialDialogWrapper _dialog,String _action) throws Exception{
 _closevisible();
+return "";
+}
+/**
+ * The upload dialog's cancel button stops the upload; updatepost then hands on no reply.
+ */
+public String  _dialogdownload_buttonpressed(de.amberhome.materialdialogs.MaterialDialogWrapper _dialog,String _action) throws Exception{
+if ((_action).equals(_dialog.ACTION_POSITIVE)) { 
+_updatepost._request.Unsubscribe();
+_updatepost._target = __c.Null;
+__c.StopService(ba,(Object)(_updatepost.getObject()));
+ };
 return "";
 }
 /**

@@ -940,6 +940,15 @@ public String  _dialogdone_buttonpressed(de.amberhome.materialdialogs.MaterialDi
 _closevisible();
 return "";
 }
+public String  _dialogdownload_buttonpressed(MaterialDialogWrapper _dialog,String _action) throws Exception{
+if (_action.equals(_dialog.ACTION_POSITIVE)) { 
+_uploadpost._request.Unsubscribe();
+_uploadpost._target = anywheresoftware.b4a.keywords.Common.Null;
+anywheresoftware.b4a.keywords.Common.CancelScheduledService(ba,(Object)(_uploadpost.getObject()));
+anywheresoftware.b4a.keywords.Common.StopService(ba,(Object)(_uploadpost.getObject()));
+ };
+return "";
+}
 public void  _dialogspinnergender_itemselected(MaterialDialogWrapper _dialog,int _position,String _text) throws Exception{
 }
 public String  _etdescpost_textchanged(String _old,String _new) throws Exception{

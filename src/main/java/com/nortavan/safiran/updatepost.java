@@ -114,6 +114,7 @@ public static anywheresoftware.b4a.objects.collections.List _files = null;
 public static String _namefile = "";
 public static aghajari.retrofit.Retrofit _retrofit = null;
 public static Object _target = null;
+public static aghajari.retrofit.Amir_RetrofitRequest _request = null;
 public b4a.example.dateutils _dateutils = null;
 public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
@@ -135,6 +136,7 @@ public static String  _process_globals() throws Exception{
 _files = new anywheresoftware.b4a.objects.collections.List();
 _retrofit = new aghajari.retrofit.Retrofit();
 _target = anywheresoftware.b4a.keywords.Common.Null;
+_request = new aghajari.retrofit.Amir_RetrofitRequest();
 _namefile = "";
 _dir = "";
 return "";
@@ -156,7 +158,7 @@ _retrofit.Initialize(processBA,_builder);
 if (_namefile.length()>0) { 
 _files.Add(_retrofit.getRB().WithPartFormData2("media",_namefile,_retrofit.getRB().WithFile("*/*",_dir,_namefile)));
  };
-_retrofit.PostMultipart("Retrofit",mostCurrent._api._editpostuser_php,(java.util.List)(_files.getObject()));
+_request = _retrofit.PostMultipart("Retrofit",mostCurrent._api._editpostuser_php,(java.util.List)(_files.getObject()));
  };
 return "";
 }

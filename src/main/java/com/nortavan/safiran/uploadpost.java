@@ -1,6 +1,7 @@
 package com.nortavan.safiran;
 
 import aghajari.retrofit.Amir_ResponseBody;
+import aghajari.retrofit.Amir_RetrofitRequest;
 import aghajari.retrofit.Builder;
 import aghajari.retrofit.RequestBodyCreate;
 import aghajari.retrofit.Retrofit;
@@ -32,6 +33,7 @@ public class uploadpost extends Service {
     public static String _namefile = "";
     public static NotificationWrapper _notification;
     public static Retrofit _retrofit;
+    public static Amir_RetrofitRequest _request;
     public static boolean _sent;
     public static Object _target;
     public static int _value;
@@ -175,6 +177,7 @@ public class uploadpost extends Service {
     public static String _process_globals() throws Exception {
         _files = new List();
         _retrofit = new Retrofit();
+        _request = new Amir_RetrofitRequest();
         _target = Common.Null;
         _value = 0;
         _namefile = "";
@@ -214,7 +217,7 @@ public class uploadpost extends Service {
 
     public static String _sendpost() throws Exception {
         _sent = false;
-        _retrofit.PostMultipart("Retrofit", mostCurrent._api._addpostuser_php, (java.util.List) _files.getObject());
+        _request = _retrofit.PostMultipart("Retrofit", mostCurrent._api._addpostuser_php, (java.util.List) _files.getObject());
         return "";
     }
 

@@ -1,6 +1,7 @@
 package com.nortavan.safiran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -96,6 +97,21 @@ public class EditPostTest {
 		host.click("ارسال پست");
 		assertTrue(host.until(() -> "اتصال به اینترنت برقرار نیست.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20000));
 		assertTrue(host.until(() -> host.find("در حال ارسال پست، لطفاً صبر کنید...") == null, 5000));
+	}
+
+	@Test
+	public void cancelledSendIsNotReportedAsSent() throws Exception {
+		host = SendPostTest.loggedInHome();
+		edit("باغ ارم شیراز");
+		assertTrue(host.untilShown("دسته‌بندی‌ها : تصویر"));
+		// the server holds its answer until the user has cancelled
+		synchronized (host.backend) {
+			host.click("ارسال پست");
+			assertTrue(host.until(() -> host.backend.lastRequest("edit_post_user2.php") != null, 20000));
+			host.click("انصراف");
+		}
+		assertFalse(host.until(() -> host.find("پست شما ارسال شد") != null, 3000));
+		assertTrue(host.find("دسته‌بندی‌ها : تصویر") != null);
 	}
 
 	@Test

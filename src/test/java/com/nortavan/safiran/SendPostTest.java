@@ -1,6 +1,7 @@
 package com.nortavan.safiran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -194,6 +195,22 @@ public class SendPostTest {
 		addMedia("map.pdf", "%PDF-1.4 a map".getBytes(StandardCharsets.UTF_8));
 		describe("نقشه", "نقشه شهر");
 		assertTrue(chooseAndSend("نقشه", "نقشه شهر").media.endsWith("Asset.map.pdf"));
+	}
+
+	@Test
+	public void cancelledUploadIsNotReportedAsSent() throws Exception {
+		open();
+		addMedia("guide.pdf", "%PDF-1.4 a file".getBytes(StandardCharsets.UTF_8));
+		describe("راهنما", "راهنمای کوتاه");
+		chooseGroupAndTag();
+		// the server holds its answer until the user has cancelled
+		synchronized (host.backend) {
+			host.click("ارسال پست");
+			assertTrue(host.until(() -> host.backend.lastRequest("add_post_user.php") != null, 20000));
+			host.click("انصراف");
+		}
+		assertFalse(host.until(() -> host.find("پست شما ارسال شد") != null, 3000));
+		assertNull(uploadpost.mostCurrent);
 	}
 
 	@Test
