@@ -1933,6 +1933,27 @@ _tb_notifuser.setChecked(__c.True);
 return "";
 }
 /**
+ * socketchat's upload of an attachment failed: the progress dialog closes and the user is told.
+ */
+public String  _retrofit_onerror(String _error,int _code) throws Exception{
+_progressdialog.Dismiss();
+__c.ToastMessageShow(BA.ObjectToCharSequence(_mysubs._changefont(ba,_theme._getstring(ba,"no-internet")).getObject()),__c.False);
+return "";
+}
+/**
+ * The upload dialog's cancel button stops the attachment's upload; the next one queued goes on.
+ */
+public String  _dialogdownload_buttonpressed(de.amberhome.materialdialogs.MaterialDialogWrapper _dialog,String _action) throws Exception{
+if ((_action).equals(_dialog.ACTION_POSITIVE) && _socketchat._uploads.getSize()>0) { 
+_socketchat._request.Unsubscribe();
+_socketchat._uploads.RemoveAt((int) (0));
+if (_socketchat._uploads.getSize()>0) { 
+_socketchat._uploadnext();
+ };
+ };
+return "";
+}
+/**
  * Drives the dialog made by _uploadprogress, whose maximum is 100. Only when progress equals the
  * maximum exactly does the dialog close, 100 ms later.
  */

@@ -119,6 +119,7 @@ public static com.dalnenia.socketio.SocketIO _socket = null;
 public static String _token = "";
 public static aghajari.retrofit.Retrofit _retrofit = null;
 public static anywheresoftware.b4a.objects.collections.List _uploads = null;
+public static aghajari.retrofit.Amir_RetrofitRequest _request = null;
 public b4a.example.dateutils _dateutils = null;
 public com.nortavan.safiran.main _main = null;
 public com.nortavan.safiran.mysubs _mysubs = null;
@@ -153,6 +154,7 @@ _token = "";
 _retrofit = new aghajari.retrofit.Retrofit();
 _uploads = new anywheresoftware.b4a.objects.collections.List();
 _uploads.Initialize();
+_request = new aghajari.retrofit.Amir_RetrofitRequest();
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -349,7 +351,7 @@ _builder = new aghajari.retrofit.Builder();
 _builder.Initialize(processBA).baseUrl(api._api_domain+"/").HeaderRuntime("ADD").addHeader((java.util.Map) anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("Authorization"),(Object)("Bearer "+user._usertoken(processBA))}).getObject());
 _builder.connectTimeout((long) (50000)).writeTimeout((long) (50000)).readTimeout((long) (50000));
 _retrofit.Initialize(processBA,_builder);
-_retrofit.PostMultipart("Retrofit",api._sendfilechat_php,(java.util.List) _parts.getObject());
+_request = _retrofit.PostMultipart("Retrofit",api._sendfilechat_php,(java.util.List) _parts.getObject());
 return "";
 }
 public static String  _retrofit_onprogressupdate(float _percent,float _total,float _loaded) throws Exception{
@@ -385,6 +387,9 @@ return "";
 }
 public static String  _retrofit_onerror(String _error,int _code) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("061341698","upload failed: "+_error,0);
+if (_uploadhead().Get((Object)("target"))!= null) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,_uploadhead().Get((Object)("target")),"Retrofit_onError",(Object)(_error),(Object)(_code));
+ };
 _uploads.RemoveAt((int) (0));
 if (_uploads.getSize()>0) { 
 _uploadnext();

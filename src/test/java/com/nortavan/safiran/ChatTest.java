@@ -225,6 +225,19 @@ public class ChatTest {
 	}
 
 	@Test
+	public void failedAttachmentClosesTheWaitAndSaysSo() throws Exception {
+		openAli();
+		Picker.install();
+		org.robolectric.Shadows.shadowOf(host.app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+		host.backend.stop();
+		host.click("\ue226");
+		host.click("فایل");
+		Picker.answer(host, "notes.pdf", "%PDF-1.4".getBytes());
+		assertTrue(host.until(() -> "اتصال به اینترنت برقرار نیست.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20000));
+		assertNull(host.find("در حال دانلود، لطفاً صبر کنید..."));
+	}
+
+	@Test
 	public void deleteOwnBlockUnblockAndMute() throws Exception {
 		openAli();
 		host.hold(host.find("سلام، ممنون"));
