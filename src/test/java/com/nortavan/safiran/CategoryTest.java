@@ -22,8 +22,7 @@ public class CategoryTest {
 	public void drillDownListPostsAndBackUp() throws Exception {
 		host = Host.start(true);
 		// the category's oldest posts, with and without a description
-		for (int i = 0; i < 12; i++)
-			host.backend.addPost(3, "video", "یادداشت " + (i + 1), i % 2 == 0 ? null : "متن").createdAt = i;
+		PostListsTest.notes(host, 3, "video");
 		LaunchTest.toHome(host);
 		MenuTest.openMenu(host, "درباره ما");
 		MenuTest.pick(host, "دسته‌بندی‌ها", "درباره ما");

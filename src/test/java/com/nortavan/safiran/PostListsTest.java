@@ -23,12 +23,11 @@ public class PostListsTest {
 		host.stop();
 	}
 
-	/** A list that is whole asks the server no more once the screen has settled. */
-	/** Twelve text posts of the user, older than all others, every other one with no description. */
-	private java.util.List<Backend.Post> notes(int user) {
+	/** Twelve posts of the user and type, older than all others, every other one with no description. */
+	static java.util.List<Backend.Post> notes(Host host, int user, String type) {
 		java.util.List<Backend.Post> l = new java.util.ArrayList<>();
 		for (int i = 0; i < 12; i++) {
-			l.add(host.backend.addPost(user, "text", "یادداشت " + (i + 1), i % 2 == 0 ? null : "متن"));
+			l.add(host.backend.addPost(user, type, "یادداشت " + (i + 1), i % 2 == 0 ? null : "متن"));
 			l.get(i).createdAt = i;
 		}
 		return l;
@@ -42,6 +41,7 @@ public class PostListsTest {
 		list.scrollToPosition(0);
 	}
 
+	/** A list that is whole asks the server no more once the screen has settled. */
 	static void asksNoMore(Host host, String php) {
 		host.until(() -> false, 1500);
 		int asked = host.backend.requests(php).size();
@@ -53,7 +53,7 @@ public class PostListsTest {
 	public void tagAndWriterListsOpenTheirPosts() throws Exception {
 		host = Host.start(true);
 		// the writer's oldest posts, with and without a description
-		notes(3).forEach(p -> p.tags = "#طبیعت");
+		notes(host, 3, "text").forEach(p -> p.tags = "#طبیعت");
 		LaunchTest.toHome(host);
 		PostViewTest.open(host, "طلوع آفتاب در کویر", showpostimage.class);
 		assertTrue(host.untilShown("#طبیعت"));
@@ -84,7 +84,7 @@ public class PostListsTest {
 		host = Host.start(true);
 		Backend.Post waiting = host.backend.addPost(1, "text", "در صف بررسی", "متن");
 		waiting.status = 0;
-		notes(1);
+		notes(host, 1, "text");
 		LaunchTest.toHome(host);
 		LoginTest.logIn(host, "09120000001");
 		host.click("پست‌های من");
